@@ -1,0 +1,16 @@
+package com.belnolio.moto.dialog
+
+import com.belnolio.moto.model.bo.EventObject
+
+import wd.c_2
+
+/**
+ * 充值成功框的确认事件监听
+ */
+class PaySuccessConfirmListener : PaySuccessDialog.ConfirmListener {
+
+    override fun onConfirm() {
+        // 充值成功
+        c_2.f().q(EventObject.RefreshUserView())
+    }
+}

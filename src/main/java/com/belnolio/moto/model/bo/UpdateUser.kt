@@ -1,0 +1,3 @@
+package com.belnolio.moto.model.bo
+
+class UpdateUser(var nickname: String)

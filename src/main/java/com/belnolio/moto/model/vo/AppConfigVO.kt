@@ -1,0 +1,6 @@
+package com.belnolio.moto.model.vo
+
+class AppConfigVO(
+    var configKey: String,
+    var configValue: String,
+)

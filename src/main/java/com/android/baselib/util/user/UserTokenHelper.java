@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
-import json.JsonUtils;
+import common.JsonUtils;
 import storage.KeyValueStore;
 
 public class UserTokenHelper {

@@ -29,7 +29,7 @@ import retrofit2.http.POST;
 
 /**
  * The app server's API. Every call is a JSON POST under the base URL; the answer's envelope is
- * unwrapped by {@link ResponseConverterFactory}, and {@link TokenInterceptor} sends the user token.
+ * unwrapped by {@link ResponseConverterFactory}; core.BaseApplication's client sends the user token.
  */
 public interface ApiService {
 
@@ -43,7 +43,7 @@ public interface ApiService {
     Observable<String> getStartInfo();
 
     @POST(ApiPaths.CLIENT_CONFIG_LIST_PATH)
-    Observable<BaseListInfo<AppConfigVO>> getAppConfig(@Body Map<String, Object> params);
+    Observable<BaseListInfo<AppConfigVO>> getAppConfig(@Body Map<String, String> params);
 
     /** The two time-limited plans that the purchase sheets offer. */
     @POST(ApiPaths.VIP_GOODS_V2_LIST_PATH)
@@ -53,7 +53,7 @@ public interface ApiService {
     Observable<BaseListInfo<GoodsVO>> getRecommendGoodsList();
 
     @POST(ApiPaths.LAST_VERSION_PATH)
-    Observable<VersionVO> getVersion(@Body Map<String, Object> params);
+    Observable<VersionVO> getVersion(@Body Map<String, String> params);
 
     @POST(ApiPaths.USER_LOCATE_PATH)
     Observable<LocateVO> locate();
@@ -86,19 +86,19 @@ public interface ApiService {
     Observable<BaseListInfo<QuestionVO.Question>> getQuestionList(@Body Map<String, Object> params);
 
     @POST(ApiPaths.KNACK_QUERY_PATH)
-    Observable<BaseListInfo<KnackVO>> getKnackList(@Body Map<String, Object> params);
+    Observable<BaseListInfo<KnackVO>> getKnackList(@Body Map<String, Integer> params);
 
     @POST(ApiPaths.KNACK_EXAMPLE_QUESTION_PATH)
     Observable<BaseListInfo<QuestionVO.Question>> getKnackQuestionList(@Body Map<String, Object> params);
 
     @POST(ApiPaths.KNACK_VIDEO_LIST_PATH)
-    Observable<BaseListInfo<KnackVideoVO>> getKnackVideoList(@Body Map<String, Object> params);
+    Observable<BaseListInfo<KnackVideoVO>> getKnackVideoList(@Body Map<String, Integer> params);
 
     @POST(ApiPaths.COURSE_VIDEO_LIST_PATH)
-    Observable<BaseListInfo<CourseVideoVO>> getCourseVideoList(@Body Map<String, Object> params);
+    Observable<BaseListInfo<CourseVideoVO>> getCourseVideoList(@Body Map<String, Integer> params);
 
     @POST(ApiPaths.LIVE_ROOM_LIST_PATH)
-    Observable<BaseListInfo<LiveRoomVO>> getLiveRoomList(@Body Map<String, Object> params);
+    Observable<BaseListInfo<LiveRoomVO>> getLiveRoomList(@Body Map<String, Integer> params);
 
     @POST(ApiPaths.EXAM_RECORD_INSERT_PATH)
     Observable<String> submitExamResult(@Body Map<String, Object> params);
@@ -116,16 +116,16 @@ public interface ApiService {
     Observable<String> createOrder(@Body Map<String, Object> params);
 
     @POST(ApiPaths.LOGIN_BY_AUTH_NUMBER_PATH)
-    Observable<String> oneKeyLogin(@Body Map<String, Object> params);
+    Observable<String> oneKeyLogin(@Body Map<String, String> params);
 
     @POST(ApiPaths.SEND_VERIFY_MSG_PATH)
     Observable<Boolean> sendVerifyCode(@Body Map<String, Object> params);
 
     @POST(ApiPaths.LOGIN_BY_VERIFY_CODE_PATH)
-    Observable<String> verifyPhone(@Body Map<String, Object> params);
+    Observable<String> verifyPhone(@Body Map<String, String> params);
 
     @POST(ApiPaths.UPDATE_PHONE_PATH)
-    Observable<String> bindPhone(@Body Map<String, Object> params);
+    Observable<String> bindPhone(@Body Map<String, String> params);
 
     @POST(ApiPaths.UPDATE_USER_PATH)
     Observable<String> updateUser(@Body UpdateUser updateUser);
@@ -134,7 +134,7 @@ public interface ApiService {
     Observable<Boolean> checkAccountState();
 
     @POST(ApiPaths.FEEDBACK_INSERT_PATH)
-    Observable<Boolean> submitFeedback(@Body Map<String, Object> params);
+    Observable<Boolean> submitFeedback(@Body Map<String, String> params);
 
     @POST(ApiPaths.OSS_SIGN_URL_PATH)
     Observable<OssVO> getOssPolicy(@Body Map<String, Object> params);

@@ -2,6 +2,8 @@ package core;
 
 import android.app.Application;
 
+import api.ResponseConverterFactory;
+
 import com.android.baselib.util.user.UserTokenHelper;
 
 import java.util.concurrent.TimeUnit;
@@ -10,7 +12,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import storage.KeyValueStore;
 
 /**
@@ -66,7 +67,7 @@ public abstract class BaseApplication extends Application {
             retrofit = new Retrofit.Builder()
                     .baseUrl(getBaseUrl())
                     .client(client)
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(ResponseConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
         }

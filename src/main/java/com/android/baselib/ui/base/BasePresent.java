@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.android.baselib.nucleus.presenter.RxPresenter;
 
+import app.network.NetworkErrorTransformer;
 import core.BaseApplication;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,7 +47,6 @@ public class BasePresent<V> extends RxPresenter<V> {
     }
 
     public <R> Observable<R> schedule(Observable<R> observable) {
-        return observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
+        return observable.compose(new NetworkErrorTransformer<>());
     }
 }

@@ -14,9 +14,13 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import storage.KeyValueStore;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +28,11 @@ import org.robolectric.annotation.Config;
 public class BasePresentTest {
 
     private final List<String> delivered = new ArrayList<>();
+
+    @Before
+    public void giveTheStoreItsContext() {
+        KeyValueStore.init(RuntimeEnvironment.getApplication());
+    }
 
     private void idleUntilDelivered(int count) throws InterruptedException {
         for (int i = 0; i < 500 && delivered.size() < count; i++) {

@@ -5,7 +5,7 @@ import android.view.View
 import com.android.baselib.ui.dialog.BaseBottomDialog
 import com.belnolio.moto.R
 import com.belnolio.moto.databinding.DialogTimePickerBinding
-import picker.DateValue
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import java.util.Calendar
 
 /**
@@ -67,9 +67,9 @@ class TimePickerDialog(private val activity: Activity, private val listener: Lis
         val month = now[Calendar.MONTH] + 1
         val day = now[Calendar.DAY_OF_MONTH]
         viewBinding.dateView.setRange(
-            DateValue.of(1965, 1, 1),
-            DateValue.of(2100, 1, 1),
-            DateValue.of(year, month, day)
+            DateEntity.target(1965, 1, 1),
+            DateEntity.target(2100, 1, 1),
+            DateEntity.target(year, month, day)
         )
         // Set so that confirming without touching the picker returns today.
         selectedDate = "$year-$month-$day"

@@ -52,7 +52,7 @@ import java.text.DecimalFormat
 import java.util.Calendar
 import json.JsonUtils
 import listener.ClickListener
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.core.ImageLoader
 import app.core.LoginHelper
 import app.core.QuestionStore

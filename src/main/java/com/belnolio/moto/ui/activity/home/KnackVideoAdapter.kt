@@ -17,19 +17,19 @@ class KnackVideoAdapter(layoutId: Int) : Adapter<KnackVideoVO>(1, layoutId) {
         super.bindItem(binding, item, position)
         (binding as ItemKnackVideoBinding).run {
             ImageLoader.loadImage(ifvCoverUrl, item.coverUrl)
-            tvTitle.text = item.title
+            title.text = item.title
             val df = DecimalFormat("#0.0")
             // With DOWN rounding, counts are truncated rather than rounded up: 12,345 shows "1.2万"
             // and 99,999 shows "9.9万".
             df.roundingMode = RoundingMode.DOWN
             val count = "${df.format((item.playCount / 10000.0))}万播放量"
-            tvPlayCount.text = count
-            tvDuration.text = item.duration
+            playCount.text = count
+            duration.text = item.duration
             if(item.isVip) {
-                ivVip.visibility = View.VISIBLE
+                vip.visibility = View.VISIBLE
             } else {
                 // GONE rather than INVISIBLE, so non-VIP cells leave no empty space for the badge.
-                ivVip.visibility = View.GONE
+                vip.visibility = View.GONE
             }
         }
     }

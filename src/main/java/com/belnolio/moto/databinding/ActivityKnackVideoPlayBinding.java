@@ -1,0 +1,60 @@
+package com.belnolio.moto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnolio.moto.R;
+
+public abstract class ActivityKnackVideoPlayBinding extends ViewDataBinding {
+  @NonNull
+  public final View viewStatusBar;
+
+  @NonNull
+  public final RecyclerView rvVideo;
+
+  public ActivityKnackVideoPlayBinding(Object _bindingComponent, View _root, int _localFieldCount, View viewStatusBar, RecyclerView rvVideo) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.viewStatusBar = viewStatusBar;
+    this.rvVideo = rvVideo;
+  }
+
+  @NonNull
+  public static ActivityKnackVideoPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityKnackVideoPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityKnackVideoPlayBinding>inflateInternal(inflater, R.layout.activity_knack_video_play, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityKnackVideoPlayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityKnackVideoPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityKnackVideoPlayBinding>inflateInternal(inflater, R.layout.activity_knack_video_play, null, false, component);
+  }
+
+  public static ActivityKnackVideoPlayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityKnackVideoPlayBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityKnackVideoPlayBinding)bind(component, view, R.layout.activity_knack_video_play);
+  }
+}

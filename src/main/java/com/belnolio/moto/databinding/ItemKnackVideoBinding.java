@@ -1,0 +1,74 @@
+package com.belnolio.moto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.belnolio.moto.R;
+
+public abstract class ItemKnackVideoBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageFilterView ifvCoverUrl;
+
+  @NonNull
+  public final ImageView vip;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView playCount;
+
+  @NonNull
+  public final TextView duration;
+
+  public ItemKnackVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageFilterView ifvCoverUrl, ImageView vip, TextView title, TextView playCount, TextView duration) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ifvCoverUrl = ifvCoverUrl;
+    this.vip = vip;
+    this.title = title;
+    this.playCount = playCount;
+    this.duration = duration;
+  }
+
+  @NonNull
+  public static ItemKnackVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemKnackVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemKnackVideoBinding>inflateInternal(inflater, R.layout.item_knack_video, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemKnackVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemKnackVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemKnackVideoBinding>inflateInternal(inflater, R.layout.item_knack_video, null, false, component);
+  }
+
+  public static ItemKnackVideoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemKnackVideoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemKnackVideoBinding)bind(component, view, R.layout.item_knack_video);
+  }
+}

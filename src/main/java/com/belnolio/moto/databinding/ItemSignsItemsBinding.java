@@ -1,0 +1,61 @@
+package com.belnolio.moto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.belnolio.moto.R;
+
+public abstract class ItemSignsItemsBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView titleText;
+
+  public ItemSignsItemsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public static ItemSignsItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSignsItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSignsItemsBinding>inflateInternal(inflater, R.layout.item_signs_items, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSignsItemsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSignsItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemSignsItemsBinding>inflateInternal(inflater, R.layout.item_signs_items, null, false, component);
+  }
+
+  public static ItemSignsItemsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemSignsItemsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSignsItemsBinding)bind(component, view, R.layout.item_signs_items);
+  }
+}

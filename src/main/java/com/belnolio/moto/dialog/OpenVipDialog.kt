@@ -318,10 +318,10 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
                 })
         } else {
             if (paymentType == 1) {
-                viewModel.requestWxOrder(getSelectedGoods().id, Consumer { wxPayReqVO: WxPayReqVO -> this.invokeWxPay(wxPayReqVO) })
+                viewModel.requestWxPay(getSelectedGoods().id, Consumer { wxPayReqVO: WxPayReqVO -> this.invokeWxPay(wxPayReqVO) })
             }
             if (paymentType == 2) {
-                viewModel.requestAliOrder(
+                viewModel.createOrder(
                     getSelectedGoods().id,
                     Consumer { aliOrderStr: String -> startAlipay(aliOrderStr) })
             }
@@ -361,7 +361,7 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
         override fun onSuccess(body: String) {
             // After the one-key token is bound, the returned token is stored and user views are
             // told to refresh through EventBus. The dialog itself does not retry the payment.
-            dialog.viewModel.bindToken(body, Consumer { token: String? -> refreshUser(token) })
+            dialog.viewModel.oneKeyLogin(body, Consumer { token: String? -> refreshUser(token) })
         }
 
         override fun onError(msg: String?) {
@@ -400,7 +400,7 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
             // Success is reported to the server, and the refreshed token it returns feeds the
             // success screen. Errors from that report are dropped, so no success dialog is shown
             // in that case.
-            dialog.viewModel.reportPaySuccess(
+            dialog.viewModel.fetchText(
                 Consumer { token: String? -> this.navigateAfterPay(token) },
                 Consumer { obj: Throwable? -> this.ignoreError(obj) }
             )

@@ -308,10 +308,10 @@ class OpenVipPayDialog(
             if (payType == 1) {
                 // The order request is asynchronous; the listener callback and dismiss below run
                 // before the order or the payment result comes back.
-                viewModel.createWxPayOrder(selectedGoods!!.id, Consumer { startWxPay(it) })
+                viewModel.requestWxPay(selectedGoods!!.id, Consumer { startWxPay(it) })
             }
             if (payType == 2) {
-                viewModel.createAliPayOrder(selectedGoods!!.id, Consumer { startAliPay(it) })
+                viewModel.createOrder(selectedGoods!!.id, Consumer { startAliPay(it) })
             }
             // onPurchase fires as soon as the order is requested, whether or not payment later
             // succeeds.
@@ -351,7 +351,7 @@ class OpenVipPayDialog(
 
         override fun onSuccess(authCode: String) {
             // loginByOneKey hands the resulting token string to refreshUserInfo.
-            dialog.viewModel.loginByOneKey(authCode, Consumer { refreshUserInfo(it) })
+            dialog.viewModel.oneKeyLogin(authCode, Consumer { refreshUserInfo(it) })
         }
 
         private fun refreshUserInfo(result: String) {
@@ -384,7 +384,7 @@ class OpenVipPayDialog(
 
             // Server-side verification decides the outcome; errors there are swallowed and show no
             // message.
-            dialog.viewModel.verifyAliPay(Consumer { showPaySuccess(it) }, Consumer { ignoreError(it) })
+            dialog.viewModel.fetchText(Consumer { showPaySuccess(it) }, Consumer { ignoreError(it) })
         }
 
         private fun showPaySuccess(result: String) {

@@ -260,10 +260,10 @@ class OpenVipV2Dialog(
         if (payType==1){
             // The order is created asynchronously, so the listener call and dismiss below run
             // before the payment starts or completes.
-            viewModel.createWxPayOrder(getSelectedGoods().id,Consumer{startWechatPay(it)})
+            viewModel.requestWxPay(getSelectedGoods().id,Consumer{startWechatPay(it)})
         }
         if(payType==2){
-                viewModel.createAliPayOrder(getSelectedGoods().id,Consumer{startAlipay(it)})
+                viewModel.createOrder(getSelectedGoods().id,Consumer{startAlipay(it)})
         }
         // Fires on every tap that gets past the login check, whatever the payment outcome.
         // getSelectedGoods is evaluated again here and throws the same way as above.
@@ -291,7 +291,7 @@ class OpenVipV2Dialog(
                 }
                 // On success, user info is refreshed and the new token is logged in before the
                 // expiry date is shown. A refresh error is swallowed, so nothing is displayed.
-                viewModel.refreshUserInfo(Consumer { token ->
+                viewModel.fetchText(Consumer { token ->
                     showPaySuccess(token)
                 }, Consumer { error ->
                     ignoreError(error)

@@ -192,7 +192,7 @@ class VipPurchaseDialog(
                             }
 
                             override fun onSuccess(body: String) {
-                                viewModel.loginWithToken(body, Consumer {
+                                viewModel.oneKeyLogin(body, Consumer {
                                     //保存登陆信息
                                     refreshUser(it)
                                 })
@@ -217,11 +217,11 @@ class VipPurchaseDialog(
             // one of these two branches runs.
             if (payType == 1) {
                 //微信
-                viewModel.payWechat(currentGoods!!.id, Consumer { startWxPay(it) })
+                viewModel.requestWxPay(currentGoods!!.id, Consumer { startWxPay(it) })
             }
             if (payType == 2) {
                 //支付宝
-                viewModel.payAlipay(currentGoods!!.id, Consumer { startAlipay(it) })
+                viewModel.createOrder(currentGoods!!.id, Consumer { startAlipay(it) })
             }
             // The listener is told and the dialog dismissed as soon as the order request is sent,
             // before the payment result is known; later callbacks still use the activity, not this
@@ -264,7 +264,7 @@ class VipPurchaseDialog(
                 }
                 // A client-side "9000" is not taken as final: the purchase is confirmed with the
                 // server before the success dialog is shown.
-                viewModel.verifyAlipayPay(Consumer { showPaySuccess(it) }, Consumer { onPayError(it) })
+                viewModel.fetchText(Consumer { showPaySuccess(it) }, Consumer { onPayError(it) })
             }
 
             override fun payOrder(orderInfoStr: String): Map<String, String> {

@@ -114,7 +114,7 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
         SdkInitializer.initAllSdks(getActivity())
         // A failed cert request still ends in a temporary login, so startup never stops at this
         // step.
-        viewModel.requestCert({ cert ->
+        viewModel.loadStartInfo({ cert ->
             this@LaunchActivity.onCertReceived(cert)
         }, { _ ->
             this@LaunchActivity.onCertError()
@@ -158,7 +158,7 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
         UserTokenHelper.saveToken(token)
         fetchVipGoods()
         val channel = AppUtils.getChannelName(getActivity())
-        viewModel.fetchAppConfig(channel, "1.0.2", { configList ->
+        viewModel.loadAppConfig(channel, "1.0.2", { configList ->
             this@LaunchActivity.onConfigLoaded(configList)
         }, { _ ->
             this@LaunchActivity.onConfigError()
@@ -196,7 +196,7 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
         UserTokenHelper.saveToken(token)
         fetchVipGoods()
         val channel = AppUtils.getChannelName(getActivity())
-        viewModel.fetchAppConfig(channel, "1.0.2", { configList ->
+        viewModel.loadAppConfig(channel, "1.0.2", { configList ->
             this@LaunchActivity.saveAppConfig(configList)
         }, { _ ->
             this@LaunchActivity.ignoreError()
@@ -218,9 +218,9 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
     private fun ignoreError() { }
 
     private fun fetchLoginToken() {
-        viewModel.requestLoginToken(successCallback = { token ->
+        viewModel.loadToken(notify = { token ->
             this@LaunchActivity.onTokenSavedGoSplash(token)
-        }, errorCallback = { _ ->
+        }, onBizException = { _ ->
             this@LaunchActivity.onTokenError()
         })
     }
@@ -234,7 +234,7 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
     }
 
     private fun fetchVipGoods() {
-        viewModel.requestVipGoods(successCallback = { configList ->
+        viewModel.loadGoods(notify = { configList ->
             this@LaunchActivity.saveVipGoods(configList)
         })
     }

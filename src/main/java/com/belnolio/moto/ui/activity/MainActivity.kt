@@ -38,7 +38,7 @@ class MainActivity: MotoBaseActivity<MainViewModel<MainActivity>, ActivityMainBi
 
     private fun checkAppVersion() {
         val channel = AppUtils.getChannelName(getActivity())
-        viewModel.checkVersion(channel) { _, newVersion ->
+        viewModel.loadVersion(channel) { _, newVersion ->
             onVersionChecked(newVersion)
         }
     }

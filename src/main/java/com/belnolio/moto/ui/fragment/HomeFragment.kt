@@ -131,7 +131,7 @@ class HomeFragment : BindingFragment<HomeViewModel<HomeFragment>, FragmentHomeBi
     private fun handleRefresh(refreshLayout: RefreshLayout?) {
         // Pull-to-refresh only refreshes the token; both the success and the failure path finish
         // the refresh animation.
-        viewModel.fetchToken(Consumer<String> { s1: String -> onTokenRefreshed(s1) },
+        viewModel.fetchText(Consumer<String> { s1: String -> onTokenRefreshed(s1) },
             Consumer<Throwable> { e1: Throwable -> onTokenRefreshFailed(e1) })
     }
 
@@ -280,7 +280,7 @@ class HomeFragment : BindingFragment<HomeViewModel<HomeFragment>, FragmentHomeBi
             // A result code of 0 is taken as success; a fresh token is then fetched so the new VIP
             // expiry can be read from it.
             if (result.resultCode != null && 0 == result.resultCode) {
-                viewModel.fetchToken(Consumer<String> { s1: String -> onVipPurchased(s1) }
+                viewModel.fetchText(Consumer<String> { s1: String -> onVipPurchased(s1) }
                 ) { e1: Throwable -> this.ignoreError(e1) }
             }
         }
@@ -297,7 +297,7 @@ class HomeFragment : BindingFragment<HomeViewModel<HomeFragment>, FragmentHomeBi
         if (KeyValueStore.getPrefs()
                 .getString("city_code", "0") == "0"
         ) {
-            viewModel.loadLocate { _: HomeFragment?, vo: LocateVO -> onLocateLoaded(vo) }
+            viewModel.fetchLocate { _: HomeFragment?, vo: LocateVO -> onLocateLoaded(vo) }
         } else {
             loadClassifyList()
         }
@@ -450,7 +450,7 @@ class HomeFragment : BindingFragment<HomeViewModel<HomeFragment>, FragmentHomeBi
         //查看视频
         binding.brlVideo.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                viewModel.loadLives { _: HomeFragment?, info: BaseListInfo<*> ->
+                viewModel.fetchLiveRooms { _: HomeFragment?, info: BaseListInfo<*> ->
                     this.onLiveRoomsLoaded(
                         info
                     )
@@ -560,7 +560,7 @@ class HomeFragment : BindingFragment<HomeViewModel<HomeFragment>, FragmentHomeBi
 
 
     fun loadClassifyList() {
-        viewModel.loadClassify("classify_learn") { _: HomeFragment?, info: BaseListInfo<ClassifyVO> ->
+        viewModel.fetchClassifyList("classify_learn") { _: HomeFragment?, info: BaseListInfo<ClassifyVO> ->
             this.onClassifyLoaded(
                 info
             )
@@ -601,7 +601,7 @@ class HomeFragment : BindingFragment<HomeViewModel<HomeFragment>, FragmentHomeBi
         // replaces. Without this, switching course would stack the new videos after the old ones.
         displayedVideos.clear()
         allVideos.clear()
-        viewModel.loadKnackVideos { _: HomeFragment?, info: BaseListInfo<KnackVideoVO> ->
+        viewModel.fetchKnackVideos { _: HomeFragment?, info: BaseListInfo<KnackVideoVO> ->
             this.onKnackVideosLoaded(
                 knackVideoAdapter, info
             )

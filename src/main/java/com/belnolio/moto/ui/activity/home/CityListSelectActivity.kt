@@ -55,7 +55,7 @@ class CityListSelectActivity :
 
         binding.cityText.text = cityName
 
-        vm.locate { _, vo: LocateVO ->
+        vm.fetchLocate { _, vo: LocateVO ->
             if (g2_2.i(vo.cityCode) || "0" == vo.cityCode) {
                 cityName = "选择城市"
                 cityCode = "0"

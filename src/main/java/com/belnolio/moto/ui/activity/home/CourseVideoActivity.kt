@@ -135,7 +135,7 @@ class CourseVideoActivity : MotoBaseActivity<HomeViewModel<CourseVideoActivity>,
     }
 
     private fun loadVideos() {
-        getViewModel().getCourseVideoList(subjectType,
+        getViewModel().fetchCourseVideos(subjectType,
             BiConsumer<CourseVideoActivity, BaseListInfo<CourseVideoVO>> { _, pager ->
                 val rows = pager.items
                 val km2 = ArrayList<CourseVideoVO>()

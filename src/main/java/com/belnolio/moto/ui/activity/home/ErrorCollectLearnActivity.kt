@@ -625,7 +625,7 @@ class ErrorCollectLearnActivity()
         if (openVipSource == OpenVipSource.LEARN_BOTTOM_KNACK.code) {
             // 支付成功后刷新用户信息
             if (p.resultCode == 0) {
-                viewModel.checkPayResult(
+                viewModel.fetchText(
                     Consumer<String> { s ->
                     onPaySuccess(s)
                 }, Consumer<Throwable> { e ->

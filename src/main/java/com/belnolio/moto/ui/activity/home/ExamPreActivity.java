@@ -128,7 +128,7 @@ public class ExamPreActivity extends MotoBaseActivity<HomeViewModel<ExamPreActiv
         if (OpenVipSource.KQMJ.getCode().equals(openVipSource)) {
             // Unboxes the result code, so a null code would throw here.
             if (wxPayResult.getResultCode() == 0) {
-                ((HomeViewModel<ExamPreActivity>) super.getViewModel()).refreshUserInfo(new Consumer<String>() {
+                ((HomeViewModel<ExamPreActivity>) super.getViewModel()).fetchText(new Consumer<String>() {
                     @Override
                     public void accept(String user) throws Exception {
                         String sdf = "yyyy年MM月dd日";

@@ -52,7 +52,7 @@ class ExamRecordActivity :
         binding.contentView.layoutParams.height = statusHeight
         // Summary and list load independently; either callback may arrive first, and each updates
         // only its own views.
-        model.getExamRecordSummary(Consumer<ExamRecordVO> { obj ->
+        model.fetchExamRecords(Consumer<ExamRecordVO> { obj ->
             this.predictPassRate = obj.predictPassRate
             val predictScore = obj.predictExamScore
             binding.predictScoreText.text = predictScore.toString()
@@ -105,7 +105,7 @@ class ExamRecordActivity :
         // The adapter must exist before the list callback runs, because that callback dereferences
         // adapter with !!.
         setupRecyclerView(examRecords)
-        model.getExamRecordList(BiConsumer<ExamRecordActivity, BaseListInfo> { obj, baseListInfo ->
+        model.fetchExamRecordList(BiConsumer<ExamRecordActivity, BaseListInfo> { obj, baseListInfo ->
             if (baseListInfo != null && baseListInfo.items != null) {
                 // Records are appended, not replaced, so running this load again would duplicate
                 // rows.
@@ -132,7 +132,7 @@ class ExamRecordActivity :
                     5000,
                     object : LoginHelper.LoginCallback {
                         override fun onSuccess(authCode: String) {
-                            model.oneClickLogin(authCode, object : Consumer<String> {
+                            model.oneKeyLogin(authCode, object : Consumer<String> {
                                 override fun accept(token: String) {
                                     // Runs only after the server exchanges the one-tap auth code
                                     // for a token.
@@ -321,7 +321,7 @@ class ExamRecordActivity :
         if (openVipSource == OpenVipSource.EXAM_RECORD.value) {
             // A result code of 0 is treated as success; any other code or null is ignored.
             if (event.resultCode != null && event.resultCode == 0) {
-                model.refreshUserToken(Consumer<String> { token -> showPaySuccess(token) },
+                model.fetchText(Consumer<String> { token -> showPaySuccess(token) },
                     Consumer<Throwable> { throwable -> onPayQueryError(throwable) })
             }
         }

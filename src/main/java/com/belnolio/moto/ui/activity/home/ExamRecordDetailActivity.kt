@@ -271,7 +271,7 @@ class ExamRecordDetailActivity :
             // 从当前界面发起的支付
             if (event.resultCode == BaseResp.ErrCode.ERR_OK) {
                 // 成功
-                vm.requestUserInfo({ showPaySuccess(it) }, { ignorePayError(it) })
+                vm.fetchText({ showPaySuccess(it) }, { ignorePayError(it) })
             }
         }
     }

@@ -94,7 +94,7 @@ public class KnackActivity extends MotoBaseActivity<HomeViewModel<KnackActivity>
     public void initView() {
         binding.view.getLayoutParams().height = getStatusBarHeight(getActivity());
 
-        ((HomeViewModel<KnackActivity>) super.getViewModel()).loadKnackList((activity, zhuanTiList) -> addTabs(activity, zhuanTiList));
+        ((HomeViewModel<KnackActivity>) super.getViewModel()).fetchKnacks((activity, zhuanTiList) -> addTabs(activity, zhuanTiList));
 
         // -1 is ViewPager2's default limit, leaving offscreen pages to the RecyclerView's own
         // caching.

@@ -44,7 +44,7 @@ class KnackDetaliActivity : MotoBaseActivity<HomeViewModel<KnackDetaliActivity>,
     }
 
     override fun loadData() {
-        viewModel.getKnackQuestions(knackId) {
+        viewModel.fetchKnackQuestions(knackId) {
             showQuestion(it)
         }
     }

@@ -42,7 +42,7 @@ class KnackLearnActivity : MotoBaseActivity<HomeViewModel<KnackLearnActivity>, A
     }
 
     override fun loadData() {
-        viewModel.getQuestionCount("knack_learn") { it, total ->
+        viewModel.fetchLearnTime("knack_learn") { it, total ->
             updateQuestionCount(total)
         }
     }
@@ -167,7 +167,7 @@ class KnackLearnActivity : MotoBaseActivity<HomeViewModel<KnackLearnActivity>, A
                     LoginHelper.login(activity, 5000, object : LoginHelper.Callback {
 
                         override fun onSuccess(data: String) {
-                            viewModel.requestLogin(data) { user ->
+                            viewModel.oneKeyLogin(data) { user ->
                                 UserTokenHelper.saveToken(user)
                                 //发送通知更新ui
                                 EventBus.getDefault().post(EventObject.RefreshUserView())

@@ -90,7 +90,7 @@ class KnackVideoListActivity : MotoBaseActivity<HomeViewModel<KnackVideoListActi
         if (p.resultCode != null && p.resultCode == 0) {
             // Refreshing the user info before showing the dialog means the expiry date and the
             // isVip checks reflect the new membership.
-            viewModel.refreshUserInfo({ authInfo: String? ->
+            viewModel.fetchText({ authInfo: String? ->
                 val info = UserTokenHelper.parseAuthInfo(authInfo)
                 val expireTimeStr = TimeUtils.c(info.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
                 PaySuccessDialog.show(activity, selectedGoods?.goodsCode ?: "", expireTimeStr, object: PaySuccessDialog.ConfirmListener{

@@ -159,7 +159,7 @@ class KnackVideoPlayActivity : MotoBaseActivity<HomeViewModel<KnackVideoPlayActi
         // delivered to the list screen.
         if (openVipSource != OpenVipSource.KNACK_VIDEO.type()) return
         if (p.resultCode != null && p.resultCode == 0) {
-            viewModel.refreshUserInfo({ authInfo: String? ->
+            viewModel.fetchText({ authInfo: String? ->
                 val info = UserTokenHelper.parseAuthInfo(authInfo)
                 val expireTimeStr = TimeUtils.c(info.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
                 PaySuccessDialog.show(activity, selectedGoods?.goodsCode ?: "", expireTimeStr, object: PaySuccessDialog.ConfirmListener{

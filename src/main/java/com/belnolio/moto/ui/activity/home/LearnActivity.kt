@@ -114,7 +114,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
         getBinding().mRecyclerView.layoutManager = mGridLayoutManager
         getBinding().mRecyclerView.adapter = bottomSheetItemAdapter
 
-        getViewModel().getNewRuleFlags(classifyType) {
+        getViewModel().fetchClassifyRules(classifyType) {
             it.items.forEachIndexed { index, any ->
                 val t = any as NewRuleFlagVO
                 // The card item at the saved resume position starts out marked as current.
@@ -160,7 +160,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
      */
     private fun loadQuestions() {
         val collectQuestions = QuestionStore.collectQuestions
-        getViewModel().getQuestionPage(pageNum, classifyType) {
+        getViewModel().fetchQuestions(pageNum, classifyType) {
             // Each page fills the slots from pageSize*(pageNum-1) up to, but not including,
             // pageSize*pageNum. For example, pageSize 30 and pageNum 3 cover indices 60..89. On a
             // short last page, the size check skips any slot that has no record, so that slot
@@ -489,7 +489,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
 
     private fun loadQuestionPage(position: Int) {
         val currentPage = (position / 30) + 1
-        getViewModel().getQuestionPage(currentPage, classifyType) {
+        getViewModel().fetchQuestions(currentPage, classifyType) {
             for (i in it.pageSize * (it.pageNum - 1) until it.pageSize * it.pageNum) {
                 if (i - (it.pageSize * (it.pageNum - 1)) < it.records.size) {
                     questions[i] = it.records[i - (it.pageSize * (it.pageNum - 1))]
@@ -564,7 +564,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
         // Only a result code of 0 refreshes the user and shows the success dialog. Any other code
         // is ignored here.
         if (p.resultCode == 0) {
-            getViewModel().getUserInfo({
+            getViewModel().fetchText({
                 // The new user info is saved first, and the VIP expiry shown comes from that saved
                 // user.
                 val expireTimeStr = j2_2.c(UserTokenHelper.saveToken(it).user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")

@@ -267,7 +267,7 @@ class LiveActivity : MotoBaseActivity<HomeViewModel<LiveActivity>, ActivityLiveB
             // Only result code 0 counts as success; a null code is treated as failure.
             val success = resultCode != null && resultCode == 0
             if (success) {
-                (viewModel as HomeViewModel<LiveActivity>).getUserInfo(
+                (viewModel as HomeViewModel<LiveActivity>).fetchText(
                     Consumer { response: String -> showPaySuccessDialog(response) },
                     Consumer { throwable: Throwable -> ignoreError(throwable) })
             }

@@ -84,7 +84,7 @@ class LoginCodeActivity :
                     return
                 }
 
-                getViewModel().sendSmsCode(phone, 1, BiConsumer { t, success ->
+                getViewModel().sendVerifyCode(phone, 1, BiConsumer { t, success ->
                     if (success) {
                         // The countdown drives the resend label and keeps the button disabled. A
                         // failed send leaves the button usable so the user can retry at once.
@@ -126,7 +126,7 @@ class LoginCodeActivity :
                 // Runs only when the view model reports a token. The token is saved before the
                 // event is posted, so subscribers such as MockExamActivity read the new user when
                 // they refresh.
-                getViewModel().loginByCode(phone, code, BiConsumer { t, token ->
+                getViewModel().verifyPhone(phone, code, BiConsumer { t, token ->
                     UserTokenHelper.saveToken(token)
                     EventBus.getDefault().post(EventObject.RefreshUserView())
                     finish()

@@ -172,7 +172,7 @@ class MockExamLearnActivity :
         val totalQuestion = correctCount + wrongCount
         // 格式化用时
         val duration = AppUtils.formatDuration(totalTime - remainingTime)
-        viewModel.submitExamRecord(duration, score, 1, totalQuestion, 1) {}
+        viewModel.submitExamResult(duration, score, 1, totalQuestion, 1) {}
         MockResultActivity.start(activity, score, wrongCount, totalQuestion, duration)
         // The activity closes right after launching the result screen, so any later countdown tick
         // or event never reaches this exam.
@@ -240,7 +240,7 @@ class MockExamLearnActivity :
         // The collected questions are read once, before the request, and used to set each
         // question's userCollectFlag when the questions arrive.
         val localQuestions = QuestionStore.getCollectQuestions()
-        viewModel.getMockExamQuestions(Consumer<BaseListInfo> { list: BaseListInfo ->
+        viewModel.fetchQuestionList(Consumer<BaseListInfo> { list: BaseListInfo ->
             questions.addAll(list.items as MutableList<QuestionVO.Question>)
             // One sheet item is added per question in the same order, so a sheet index and a page
             // index always refer to the same question.
@@ -310,7 +310,7 @@ class MockExamLearnActivity :
         // Only resultCode 0 refreshes the user info and shows the success dialog. The goods code
         // falls back to an empty string when no goods were chosen.
         if (p.resultCode == 0) {
-            viewModel.getUserInfo({
+            viewModel.fetchText({
                 val token = UserTokenHelper.saveToken(it)
                 // The VIP expiry time in milliseconds is formatted as a year, month and day string
                 // for the success dialog.

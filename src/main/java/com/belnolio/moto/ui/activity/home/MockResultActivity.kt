@@ -154,7 +154,7 @@ class MockResultActivity : MotoBaseActivity<HomeViewModel<MockResultActivity>, A
                     // Only resultCode 0 activates the VIP; any other code is ignored with no
                     // message or view change.
                     0 -> {
-                        viewModel.activateVip({ userToken ->
+                        viewModel.fetchText({ userToken ->
                             // 保存用户信息
                             val uToken = UserTokenHelper.saveToken(userToken)
 

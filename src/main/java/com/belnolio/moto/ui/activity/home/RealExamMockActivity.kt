@@ -56,7 +56,7 @@ class RealExamMockActivity : MotoBaseActivity<HomeViewModel<RealExamMockActivity
                         // No view refresh happens here beyond the RefreshUserView event and a
                         // toast; this page keeps no VIP-dependent views, and btnStart reads
                         // isVip() on each click.
-                        viewModel.activateVip({ userToken ->
+                        viewModel.fetchText({ userToken ->
                             // 保存用户信息
                             UserTokenHelper.saveToken(userToken)
 

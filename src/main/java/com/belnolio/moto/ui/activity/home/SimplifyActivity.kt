@@ -84,7 +84,7 @@ class SimplifyActivity : MotoBaseActivity<HomeViewModel<SimplifyActivity>, Activ
         if (openVipSource == OpenVipSource.SIMPLIFY.value) {
             // Only result code 0 triggers the user refresh. Any other code does nothing here.
             if (p.resultCode == 0) {
-                viewModel.getUserInfo(::showPaySuccess, ::onError)
+                viewModel.fetchText(::showPaySuccess, ::onError)
             }
         }
     }

@@ -41,7 +41,7 @@ class ChangeNameActivity :
             override fun onViewClick(view: View?) {
                 // The text is sent as typed, with no empty or length check here; any validation is
                 // left to the view model or the server.
-                mViewModel.updateNickname(UpdateUser(mBinding.nameEdit.text.toString())) { it, token ->
+                mViewModel.updateUser(UpdateUser(mBinding.nameEdit.text.toString())) { it, token ->
                     UserTokenHelper.saveToken(token)
                     c_2.f().q(EventObject.RefreshUserView())
                     finish()

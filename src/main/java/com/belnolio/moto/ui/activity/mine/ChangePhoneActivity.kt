@@ -67,7 +67,7 @@ class ChangePhoneActivity :
 
                 // The 2 is passed through to sendSmsCode unchanged; the countdown starts only
                 // after a successful send, so a failed send can be retried at once.
-                mViewModel.sendSmsCode(phone, 2) { it, success ->
+                mViewModel.sendVerifyCode(phone, 2) { it, success ->
                     if (success) {
                         countDownTimer?.start()
                         KeyValueStore.show("发送成功")
@@ -93,7 +93,7 @@ class ChangePhoneActivity :
                     return
                 }
 
-                mViewModel.changePhone(phone, code) { it, token ->
+                mViewModel.bindPhone(phone, code) { it, token ->
                     UserTokenHelper.saveToken(token)
                     c_2.f().q(EventObject.RefreshUserView())
                     finish()

@@ -18,12 +18,12 @@ class LogoffConfirmListener(private val activity: LogoffAccountActivity) :
      * is dropped with no feedback.
      */
     override fun onConfirm() {
-        activity.mViewModel.verifyLogin { _, success ->
+        activity.mViewModel.checkAccountState { _, success ->
             if (success) {
                 // The same login payload builder is used for both logout and log-off.
                 val loginOutDto = AppUtils.buildLoginDto(activity.activity)
                 
-                activity.mViewModel.logout(
+                activity.mViewModel.tempLogin(
                     loginOutDto,
                     { token ->
                         UserTokenHelper.saveToken(token)

@@ -19,7 +19,7 @@ class LogoutConfirmListener(private val activity: MyProfileActivity) :
     override fun onConfirm() {
         val loginOutDto = AppUtils.buildLoginDto(activity.activity)
         
-        activity.mViewModel.logout(
+        activity.mViewModel.tempLogin(
             loginOutDto,
             { token ->
                 UserTokenHelper.saveToken(token)

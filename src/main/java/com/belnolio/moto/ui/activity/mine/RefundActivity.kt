@@ -73,7 +73,7 @@ class RefundActivity : MotoBaseActivity<MineViewModel<RefundActivity>, ActivityR
             if (errorCode != null && errorCode == 0) { // 支付成功
                 // User info is fetched again so the dialog shows the new VIP expiry date, and the
                 // error consumer deliberately drops failures.
-                viewModel.getUserInfo(Consumer { userInfo: String ->
+                viewModel.refreshToken(Consumer { userInfo: String ->
                     val userVO = UserTokenHelper.parseUserInfo(userInfo)
                     val expireTimeStr = TimeUtils.c(userVO.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
                     // An empty goods code is passed when no goods was chosen through
@@ -93,7 +93,7 @@ class RefundActivity : MotoBaseActivity<MineViewModel<RefundActivity>, ActivityR
                 // Only permanent VIPs query the refund state; everyone else gets the dialog
                 // offering to open one.
                 if (UserTokenHelper.isPermanentVip()) {
-                    viewModel.queryRefundState(Consumer { refundState: RefundStateVO ->
+                    viewModel.getRefundStatus(Consumer { refundState: RefundStateVO ->
                         if (g2_2.i(refundState.tip)) {
                             RefundResultActivity.start(activity, refundState)
                             // The current screen is closed so Back returns past the refund home
@@ -111,7 +111,7 @@ class RefundActivity : MotoBaseActivity<MineViewModel<RefundActivity>, ActivityR
         })
         binding.applyRecordText.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(view: View?) {
-                viewModel.queryRefundState(Consumer { refundState: RefundStateVO ->
+                viewModel.getRefundStatus(Consumer { refundState: RefundStateVO ->
                     if (g2_2.i(refundState.tip)) {
                         ToastUtil.show("暂无申请记录")
                     } else {

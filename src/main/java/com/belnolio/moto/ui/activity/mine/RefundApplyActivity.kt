@@ -268,7 +268,7 @@ class RefundApplyActivity : MotoBaseActivity<MineViewModel<RefundApplyActivity>,
                 vo.personInfoImgUrl = personInfoShowUrl
                 vo.orderImgUrl = vipShowUrl
                 // On success the activity closes; failures are left to the view model.
-                viewModel.submitRefundApply(vo, BiConsumer<RefundApplyActivity, RefundStateVO> { refundApplyActivity, submitVO ->
+                viewModel.applyRefund(vo, BiConsumer<RefundApplyActivity, RefundStateVO> { refundApplyActivity, submitVO ->
                     KeyValueStore.showToast("提交成功")
                     finishWithoutAnimation()
                 })
@@ -285,7 +285,7 @@ class RefundApplyActivity : MotoBaseActivity<MineViewModel<RefundApplyActivity>,
             // same target and the show URL stays valid.
             if (g2_2.i(activity.scoreNoPassUploadUrl)) {
                 // The view model call takes 2 in every listener.
-                activity.viewModel.getUploadUrl(2, Consumer<OssVO> { target ->
+                activity.viewModel.getOssPolicy(2, Consumer<OssVO> { target ->
                     activity.scoreNoPassUploadUrl = target.uploadUrl
                     activity.scoreNoPassShowUrl = target.showUrl
                     activity.checkPermissionAndPickImage(activity.scoreNoPassUploadUrl,
@@ -308,7 +308,7 @@ class RefundApplyActivity : MotoBaseActivity<MineViewModel<RefundApplyActivity>,
     private class ExamCertSelectListener(val activity: RefundApplyActivity) : RefundSelectDialog.RefundListener {
         override fun onConfirm() {
             if (g2_2.i(activity.examCertUploadUrl)) {
-                activity.viewModel.getUploadUrl(2, Consumer<OssVO> { target ->
+                activity.viewModel.getOssPolicy(2, Consumer<OssVO> { target ->
                     activity.examCertUploadUrl = target.uploadUrl
                     activity.examCertShowUrl = target.showUrl
                     activity.checkPermissionAndPickImage(activity.examCertUploadUrl,
@@ -331,7 +331,7 @@ class RefundApplyActivity : MotoBaseActivity<MineViewModel<RefundApplyActivity>,
     private class PersonInfoSelectListener(val activity: RefundApplyActivity) : RefundSelectDialog.RefundListener {
         override fun onConfirm() {
             if (g2_2.i(activity.personInfoUploadUrl)) {
-                activity.viewModel.getUploadUrl(2, Consumer<OssVO> { target ->
+                activity.viewModel.getOssPolicy(2, Consumer<OssVO> { target ->
                     activity.personInfoUploadUrl = target.uploadUrl
                     activity.personInfoShowUrl = target.showUrl
                     activity.checkPermissionAndPickImage(activity.personInfoUploadUrl,
@@ -354,7 +354,7 @@ class RefundApplyActivity : MotoBaseActivity<MineViewModel<RefundApplyActivity>,
     private class VipSelectListener(val activity: RefundApplyActivity) : RefundSelectDialog.RefundListener {
         override fun onConfirm() {
             if (g2_2.i(activity.vipUploadUrl)) {
-                activity.viewModel.getUploadUrl(2, Consumer<OssVO> { target ->
+                activity.viewModel.getOssPolicy(2, Consumer<OssVO> { target ->
                     activity.vipUploadUrl = target.uploadUrl
                     activity.vipShowUrl = target.showUrl
                     activity.checkPermissionAndPickImage(activity.vipUploadUrl,

@@ -303,11 +303,11 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
         // login and no order is placed on this tap. After login completes, the user has to tap pay
         // again.
         if ((AppUtils.getAppConfig("pay_no_login") == "N") && UserTokenHelper.isTempUser()) {
-            LoginHelper.oneKeyLogin(
+            LoginHelper.precheck(
                 activity,
                 object : LoginHelper.Callback {
-                    override fun onReady(obj: String?) {
-                        LoginHelper.getAuthToken(
+                    override fun onPrecheckSuccess(obj: String?) {
+                        LoginHelper.startLogin(
                             activity, 5000,
                             OneKeyLoginCallback(this@OpenVipDialog)
                         )

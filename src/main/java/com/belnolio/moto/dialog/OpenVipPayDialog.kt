@@ -271,7 +271,7 @@ class OpenVipPayDialog(
 
         tevVipxy.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                WebActivity.launcher.launch(getContext(), "懒人考摩托会员协议", "https://cdn.example/moto/html/yszc-xy/hyxy.html")
+                WebActivity.start(getContext(), "懒人考摩托会员协议", "https://cdn.example/moto/html/yszc-xy/hyxy.html")
             }
         })
     }
@@ -293,15 +293,15 @@ class OpenVipPayDialog(
         // Payment is blocked for temporary users only when the pay_no_login config is exactly "N";
         // a missing or different value lets them pay.
         if (AppUtils.getAppConfig("pay_no_login") == "N" && UserTokenHelper.isTempUser()) {
-            LoginHelper.login(activity, object : LoginHelper.LoginCallback {
+            LoginHelper.precheck(activity, object : LoginHelper.Callback {
                 override fun onError(message: String?) {
                 }
 
-                override fun onFallback(message: String?) {
+                override fun onPrecheckSuccess(message: String?) {
                     // The fallback falls back to one-key authorization with a 5000 argument; on
                     // success the token is saved, but the order is not placed again, so the user
                     // taps pay a second time.
-                    LoginHelper.authorize(activity, 5000, OneKeyLoginCallback(this@OpenVipPayDialog))
+                    LoginHelper.startLogin(activity, 5000, OneKeyLoginCallback(this@OpenVipPayDialog))
                 }
             })
         } else {
@@ -342,7 +342,7 @@ class OpenVipPayDialog(
     /**
      * 一键登录回调
      */
-    class OneKeyLoginCallback(private val dialog: OpenVipPayDialog) : LoginHelper.LoginCallback {
+    class OneKeyLoginCallback(private val dialog: OpenVipPayDialog) : LoginHelper.Callback {
 
         override fun onError(message: String?) {
             KeyValueStore.toast("一键登录失败")

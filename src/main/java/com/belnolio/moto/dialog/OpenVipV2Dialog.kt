@@ -232,9 +232,9 @@ class OpenVipV2Dialog(
         // When the "pay_no_login" config is "N", a temporary user must log in first. The payment
         // is not resumed afterwards, so the user has to tap pay again.
         if (AppUtils.getAppConfig("pay_no_login") == "N" && UserTokenHelper.isTempUser()) {
-        LoginHelper.login(activity,object : LoginHelper.LoginCallback {
-            override fun onAuthStart(token: String?) {
-                LoginHelper.oneKeyLogin(activity,5000,object:LoginHelper.LoginCallback{
+        LoginHelper.precheck(activity,object : LoginHelper.Callback {
+            override fun onPrecheckSuccess(token: String?) {
+                LoginHelper.startLogin(activity,5000,object:LoginHelper.Callback{
                     override fun onSuccess(token: String) {
                         viewModel.oneKeyLogin(token,Consumer {
                             refreshUser(it)

@@ -183,10 +183,10 @@ class VipPurchaseDialog(
         // placed, so the user has to tap again.
         if (AppUtils.getAppConfig("pay_no_login") == "N" && UserTokenHelper.isTempUser()) {
             //一键登录
-            LoginHelper.oneKeyLogin(activity, object : LoginHelper.LoginCallback {
-                override fun onStart(s: String?) {
+            LoginHelper.precheck(activity, object : LoginHelper.Callback {
+                override fun onPrecheckSuccess(s: String?) {
                     //一键登录授权
-                    LoginHelper.oneKeyAuth(activity, 5000, object : LoginHelper.LoginCallback {
+                    LoginHelper.startLogin(activity, 5000, object : LoginHelper.Callback {
                             override fun onError(s: String?) {
                                 KeyValueStore.toast("一键登录失败")
                             }
@@ -425,7 +425,7 @@ class VipPurchaseDialog(
         //会员协议
         tevVipxy.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View?) {
-                WebActivity.launch(context, "懒人考摩托会员协议", "https://cdn.vipapp.example/html/agreement/member.html")
+                WebActivity.start(context, "懒人考摩托会员协议", "https://cdn.vipapp.example/html/agreement/member.html")
             }
         })
 

@@ -91,11 +91,11 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
             }
 
             override fun onUserAgreement() {
-                WebActivity.launcher.launch(getActivity(), "用户协议", "https://cdn.app-docs.example/html/yszc-xy/yhxy.html")
+                WebActivity.start(getActivity(), "用户协议", "https://cdn.app-docs.example/html/yszc-xy/yhxy.html")
             }
 
             override fun onPrivacyPolicy() {
-                WebActivity.launcher.launch(getActivity(), "隐私政策", "https://cdn.app-docs.example/html/yszc-xy/yszc.html")
+                WebActivity.start(getActivity(), "隐私政策", "https://cdn.app-docs.example/html/yszc-xy/yszc.html")
             }
 
             override fun onCancel() {

@@ -417,9 +417,9 @@ class HomeFragment : BindingFragment<HomeViewModel<HomeFragment>, FragmentHomeBi
                 } else {
                     // Guests go through one-key auth first; only after authorization does the
                     // login run, with a 5000 timeout, and its token is saved and broadcast.
-                    LoginHelper.startOneKeyAuth(activity!!, object : LoginHelper.LoginCallback {
-                        override fun onAuthorize(error: String?) {
-                            LoginHelper.oneKeyLogin(hostActivity, 5000, object : LoginHelper.LoginCallback {
+                    LoginHelper.precheck(activity!!, object : LoginHelper.Callback {
+                        override fun onPrecheckSuccess(error: String?) {
+                            LoginHelper.startLogin(hostActivity, 5000, object : LoginHelper.Callback {
                                 override fun onSuccess(body: String) {
                                     viewModel.oneKeyLogin(body, Consumer<String> { s1: String ->
                                         this.saveTokenAndNotify(

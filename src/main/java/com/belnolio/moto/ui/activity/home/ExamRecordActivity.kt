@@ -125,12 +125,12 @@ class ExamRecordActivity :
 
         // Login runs only after preLogin reports it is prepared; 5000 is passed as the timeout
         // argument to login. A preLogin error is ignored silently.
-        LoginHelper.preLogin(activity, object : LoginHelper.LoginCallback {
-            override fun onPrepared(message: String?) {
-                LoginHelper.login(
+        LoginHelper.precheck(activity, object : LoginHelper.Callback {
+            override fun onPrecheckSuccess(message: String?) {
+                LoginHelper.startLogin(
                     activity,
                     5000,
-                    object : LoginHelper.LoginCallback {
+                    object : LoginHelper.Callback {
                         override fun onSuccess(authCode: String) {
                             model.oneKeyLogin(authCode, object : Consumer<String> {
                                 override fun accept(token: String) {

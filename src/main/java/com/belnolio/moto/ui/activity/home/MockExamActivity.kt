@@ -33,12 +33,12 @@ class MockExamActivity :
     }
 
     private fun onOneKeyLoginClick() {
-        LoginHelper.preLogin(activity!!, object : LoginHelper.Callback {
-            override fun onPrepare(token: String?) {
+        LoginHelper.precheck(activity!!, object : LoginHelper.Callback {
+            override fun onPrecheckSuccess(token: String?) {
                 // The login gets a 5000 ms limit and reports through ReLoginCallback once
                 // pre-login is ready. Pre-login errors are ignored, so the click simply does
                 // nothing.
-                LoginHelper.login(activity, 5000, ReLoginCallback(this@MockExamActivity))
+                LoginHelper.startLogin(activity, 5000, ReLoginCallback(this@MockExamActivity))
             }
 
             override fun onError(msg: String?) {

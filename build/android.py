@@ -23,7 +23,7 @@ ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 IN_TREE_R = ['com/belnolio/moto/R.java', 'com/android/baselib/R.java', 'com/blankj/utilcode/R.java']
-EXTRA_PACKAGES = ['com.android.baselib', 'com.android.iplayer.widget']
+EXTRA_PACKAGES = ['com.android.baselib']
 
 
 def unpack_aars():

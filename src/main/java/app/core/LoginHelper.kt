@@ -1,7 +1,7 @@
 package app.core
 
 import android.app.Activity
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.StringUtils
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
@@ -64,7 +64,7 @@ object LoginHelper {
                 // reaches the callback.
                 if ("600000" == ret.code) {
                     authHelper?.quitLoginPage()
-                    if (g2_2.i(ret.token)) {
+                    if (StringUtils.isEmpty(ret.token)) {
                         callback.onError("")
                         LogUtils.info("一键登录token为空")
                     } else callback.onSuccess(ret.token)

@@ -413,7 +413,7 @@ class HomeFragment : BindingFragment<HomeViewModel<HomeFragment>, FragmentHomeBi
         binding.llyMydata.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 if (!UserTokenHelper.isTempUser()) {
-                    MyProfileActivity.start(hostActivity)
+                    MyProfileActivity.launcher.start(hostActivity)
                 } else {
                     // Guests go through one-key auth first; only after authorization does the
                     // login run, with a 5000 timeout, and its token is saved and broadcast.

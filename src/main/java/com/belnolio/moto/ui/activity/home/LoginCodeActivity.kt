@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import com.android.baselib.util.user.UserTokenHelper
-import com.blankj.utilcode.util.u1_2
+import com.blankj.utilcode.util.RegexUtils
 import com.belnolio.moto.R
 import com.belnolio.moto.base.MotoBaseActivity
 import com.belnolio.moto.databinding.ActivityLoginCodeBinding
@@ -79,7 +79,7 @@ class LoginCodeActivity :
 
                 val phone = mBinding.phoneEdit.text.toString()
 
-                if (!u1_2.p(phone)) {
+                if (!RegexUtils.isMobileSimple(phone)) {
                     KeyValueStore.showToast("请输入正确的手机号")
                     return
                 }
@@ -104,7 +104,7 @@ class LoginCodeActivity :
                 val phone = mBinding.phoneEdit.text.toString()
                 val code = mBinding.codeEdit.text.toString()
 
-                if (!u1_2.p(phone)) {
+                if (!RegexUtils.isMobileSimple(phone)) {
                     KeyValueStore.showToast("请输入正确的手机号")
                     return
                 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import com.android.baselib.util.user.UserTokenHelper
-import com.blankj.utilcode.util.u1_2
+import com.blankj.utilcode.util.RegexUtils
 import com.belnolio.moto.R
 import com.belnolio.moto.base.MotoBaseActivity
 import com.belnolio.moto.databinding.ActivityChangePhoneBinding
@@ -60,7 +60,7 @@ class ChangePhoneActivity :
         mBinding.sendSmsText.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 val phone = mBinding.phoneEdit.text.toString()
-                if (!u1_2.p(phone)) {
+                if (!RegexUtils.isMobileSimple(phone)) {
                     KeyValueStore.show("请输入正确的手机号")
                     return
                 }
@@ -82,7 +82,7 @@ class ChangePhoneActivity :
             override fun onViewClick(view: View?) {
                 val phone = mBinding.phoneEdit.text.toString()
                 val code = mBinding.codeEdit.text.toString()
-                if (!u1_2.p(phone)) {
+                if (!RegexUtils.isMobileSimple(phone)) {
                     KeyValueStore.show("请输入正确的手机号")
                     return
                 }

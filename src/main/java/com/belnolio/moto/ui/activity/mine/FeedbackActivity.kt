@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.StringUtils
 import com.belnolio.moto.R
 import com.belnolio.moto.base.MotoBaseActivity
 import com.belnolio.moto.databinding.ActivityFeedbackBinding
@@ -47,7 +47,7 @@ class FeedbackActivity :
             override fun onViewClick(view: View?) {
                 // Rejects the submission before any request is made when the check fails on the
                 // entered text.
-                if (g2_2.i(mBinding.edit.text.toString())) {
+                if (StringUtils.isEmpty(mBinding.edit.text.toString())) {
                     KeyValueStore.show("请输入反馈内容")
                     return
                 }

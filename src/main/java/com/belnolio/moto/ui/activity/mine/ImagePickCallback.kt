@@ -4,8 +4,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.m2_2
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.UriUtils
 import com.luck.picture.lib.entity.LocalMedia
 import app.core.ImageUploader
 import l2.KeyValueStore
@@ -26,7 +26,7 @@ internal class ImagePickCallback(val text: TextView, val image: ImageView, val r
         image.setImageURI(uri)
         removeImage.visibility = View.VISIBLE
         // 上传图片文件
-        val bitmap = k0_2.r(m2_2.f(uri))
+        val bitmap = ImageUtils.getBitmap(UriUtils.uri2File(uri))
         // The upload starts after the preview is shown and is not awaited, so submit can run
         // before it finishes.
         ImageUploader.uploadBitmap(bitmap, url, null)

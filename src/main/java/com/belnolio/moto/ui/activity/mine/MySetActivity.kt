@@ -35,7 +35,7 @@ class MySetActivity : MotoBaseActivity<MineViewModel<MySetActivity>, ActivityMyS
         // changes between launches; the formatted part follows the device's time zone.
         val versionCode = "1.0.2_" + TimeUtils.millis2String(1756696003255L, "yyyyMMddHHmm") + "_release"
         binding.versionCodeText.text = "当前版本：V$versionCode"
-        if (UserTokenHelper.isAdvertToggleAvailable()) {
+        if (UserTokenHelper.isVip()) {
             binding.closeAdLayout.visibility = View.VISIBLE
             // A missing key counts as enabled, and a null mmkv also reads as disabled here because
             // of the == true comparison.
@@ -52,7 +52,7 @@ class MySetActivity : MotoBaseActivity<MineViewModel<MySetActivity>, ActivityMyS
     override fun initListeners() {
         binding.myProfileLayout.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(view: View?) {
-                MyProfileActivity.start(activity)
+                MyProfileActivity.launcher.start(activity)
             }
         })
 
@@ -81,7 +81,7 @@ class MySetActivity : MotoBaseActivity<MineViewModel<MySetActivity>, ActivityMyS
         })
         binding.feedbackLayout.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(view: View?) {
-                FeedbackActivity.start(activity)
+                FeedbackActivity.launcher.start(activity)
             }
         })
 
@@ -91,7 +91,7 @@ class MySetActivity : MotoBaseActivity<MineViewModel<MySetActivity>, ActivityMyS
         super.onResume()
         // Checked in onResume instead of initView so the profile entry updates after returning
         // from another screen.
-        if (UserTokenHelper.shouldHideProfile()) {
+        if (UserTokenHelper.isTempUser()) {
             binding.myProfileLayout.visibility = View.GONE
         } else {
             binding.myProfileLayout.visibility = View.VISIBLE

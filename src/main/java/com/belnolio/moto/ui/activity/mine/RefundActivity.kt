@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.android.baselib.util.user.UserTokenHelper
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.StringUtils
 import com.belnolio.moto.R
 import com.belnolio.moto.base.MotoBaseActivity
 import com.belnolio.moto.databinding.ActivityRefundBinding
@@ -74,8 +74,8 @@ class RefundActivity : MotoBaseActivity<MineViewModel<RefundActivity>, ActivityR
                 // User info is fetched again so the dialog shows the new VIP expiry date, and the
                 // error consumer deliberately drops failures.
                 viewModel.refreshToken(Consumer { userInfo: String ->
-                    val userVO = UserTokenHelper.parseUserInfo(userInfo)
-                    val expireTimeStr = TimeUtils.c(userVO.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
+                    val userVO = UserTokenHelper.saveToken(userInfo)
+                    val expireTimeStr = TimeUtils.date2String(userVO.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
                     // An empty goods code is passed when no goods was chosen through
                     // OpenVipSelectListener.
                     val goodsCode: String = selectedGoods?.goodsCode ?: ""
@@ -92,9 +92,9 @@ class RefundActivity : MotoBaseActivity<MineViewModel<RefundActivity>, ActivityR
             override fun onSingleClick(view: View?) {
                 // Only permanent VIPs query the refund state; everyone else gets the dialog
                 // offering to open one.
-                if (UserTokenHelper.isPermanentVip()) {
+                if (UserTokenHelper.isForeverVip()) {
                     viewModel.getRefundStatus(Consumer { refundState: RefundStateVO ->
-                        if (g2_2.i(refundState.tip)) {
+                        if (StringUtils.isEmpty(refundState.tip)) {
                             RefundResultActivity.start(activity, refundState)
                             // The current screen is closed so Back returns past the refund home
                             // page.
@@ -112,7 +112,7 @@ class RefundActivity : MotoBaseActivity<MineViewModel<RefundActivity>, ActivityR
         binding.applyRecordText.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(view: View?) {
                 viewModel.getRefundStatus(Consumer { refundState: RefundStateVO ->
-                    if (g2_2.i(refundState.tip)) {
+                    if (StringUtils.isEmpty(refundState.tip)) {
                         ToastUtil.show("暂无申请记录")
                     } else {
                         RefundResultActivity.start(activity, refundState)

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.StringUtils
 import com.belnolio.moto.R
 import com.belnolio.moto.base.MotoBaseActivity
 import com.belnolio.moto.databinding.ActivityRefundApplyBinding
@@ -144,54 +144,54 @@ class RefundApplyActivity : MotoBaseActivity<MineViewModel<RefundApplyActivity>,
                 CityListSelectActivity.start(activity, 2)
             }
         })
-        binding.tvScoreNoPass.setOnClickListener(object : ClickListener() {
+        binding.scoreNoPassText.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
                 RefundSelectDialog.show(activity, ScoreNoPassSelectListener(this@RefundApplyActivity))
             }
         })
         // Hiding the preview and showing the prompt text again makes the submit check treat this
         // screenshot as missing; the stored URLs are kept and reused on the next pick.
-        binding.ivScoreNoPassRemove.setOnClickListener(object : ClickListener() {
+        binding.scoreNoPassRemoveImage.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
-                binding.ivScoreNoPass.visibility = View.GONE
-                binding.ivScoreNoPassRemove.visibility = View.GONE
-                binding.tvScoreNoPass.visibility = View.VISIBLE
+                binding.scoreNoPassImage.visibility = View.GONE
+                binding.scoreNoPassRemoveImage.visibility = View.GONE
+                binding.scoreNoPassText.visibility = View.VISIBLE
             }
         })
-        binding.tvExamCert.setOnClickListener(object : ClickListener() {
+        binding.examCertText.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
                 RefundSelectDialog.show(activity, ExamCertSelectListener(this@RefundApplyActivity))
             }
         })
-        binding.ivExamCertRemove.setOnClickListener(object : ClickListener() {
+        binding.examCertRemoveImage.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
-                binding.ivExamCert.visibility = View.GONE
-                binding.ivExamCertRemove.visibility = View.GONE
-                binding.tvExamCert.visibility = View.VISIBLE
+                binding.examCertImage.visibility = View.GONE
+                binding.examCertRemoveImage.visibility = View.GONE
+                binding.examCertText.visibility = View.VISIBLE
             }
         })
-        binding.tvMyInfo.setOnClickListener(object : ClickListener() {
+        binding.myInfoText.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
                 RefundSelectDialog.show(activity, PersonInfoSelectListener(this@RefundApplyActivity))
             }
         })
-        binding.ivMyInfoRemove.setOnClickListener(object : ClickListener() {
+        binding.myInfoRemoveImage.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
-                binding.ivMyInfo.visibility = View.GONE
-                binding.ivMyInfoRemove.visibility = View.GONE
-                binding.tvMyInfo.visibility = View.VISIBLE
+                binding.myInfoImage.visibility = View.GONE
+                binding.myInfoRemoveImage.visibility = View.GONE
+                binding.myInfoText.visibility = View.VISIBLE
             }
         })
-        binding.tvVip.setOnClickListener(object : ClickListener() {
+        binding.vipText.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
                 RefundSelectDialog.show(activity, VipSelectListener(this@RefundApplyActivity))
             }
         })
-        binding.ivVipRemove.setOnClickListener(object : ClickListener() {
+        binding.vipRemoveImage.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
-                binding.ivVip.visibility = View.GONE
-                binding.ivVipRemove.visibility = View.GONE
-                binding.tvVip.visibility = View.VISIBLE
+                binding.vipImage.visibility = View.GONE
+                binding.vipRemoveImage.visibility = View.GONE
+                binding.vipText.visibility = View.VISIBLE
             }
         })
         // Opens example page 1..4, one per screenshot kind, in the same order as the upload
@@ -220,37 +220,37 @@ class RefundApplyActivity : MotoBaseActivity<MineViewModel<RefundApplyActivity>,
             override fun onClick(v: View?) {
                 // Checks run in on-screen order and stop at the first failure, so only one toast
                 // shows.
-                if (g2_2.i(binding.nameEdit.text.toString())) {
+                if (StringUtils.isEmpty(binding.nameEdit.text.toString())) {
                     KeyValueStore.showToast("请输入姓名")
                     return
                 }
-                if (g2_2.i(binding.phoneEdit.text.toString())) {
+                if (StringUtils.isEmpty(binding.phoneEdit.text.toString())) {
                     KeyValueStore.showToast("请输入手机号码")
                     return
                 }
-                if (g2_2.i(binding.cardEdit.text.toString())) {
+                if (StringUtils.isEmpty(binding.cardEdit.text.toString())) {
                     KeyValueStore.showToast("请输入身份证号码")
                     return
                 }
-                if (g2_2.i(binding.examDateText.text.toString())) {
+                if (StringUtils.isEmpty(binding.examDateText.text.toString())) {
                     KeyValueStore.showToast("请选择考试日期")
                     return
                 }
                 // A visible prompt text means no image has been picked, since ImagePickCallback
                 // hides it after a pick.
-                if (binding.tvScoreNoPass.visibility == View.VISIBLE) {
+                if (binding.scoreNoPassText.visibility == View.VISIBLE) {
                     KeyValueStore.showToast("请上传成绩不合格截图")
                     return
                 }
-                if (binding.tvExamCert.visibility == View.VISIBLE) {
+                if (binding.examCertText.visibility == View.VISIBLE) {
                     KeyValueStore.showToast("请上传12123考试受理凭证截图")
                     return
                 }
-                if (binding.tvMyInfo.visibility == View.VISIBLE) {
+                if (binding.myInfoText.visibility == View.VISIBLE) {
                     KeyValueStore.showToast("请上传个人资料截图")
                     return
                 }
-                if (binding.tvVip.visibility == View.VISIBLE) {
+                if (binding.vipText.visibility == View.VISIBLE) {
                     KeyValueStore.showToast("请上传永久会员订单截图")
                     return
                 }
@@ -283,21 +283,21 @@ class RefundApplyActivity : MotoBaseActivity<MineViewModel<RefundApplyActivity>,
         override fun onConfirm() {
             // The upload URL is fetched once per field and reused, so picking again uploads to the
             // same target and the show URL stays valid.
-            if (g2_2.i(activity.scoreNoPassUploadUrl)) {
+            if (StringUtils.isEmpty(activity.scoreNoPassUploadUrl)) {
                 // The view model call takes 2 in every listener.
                 activity.viewModel.getOssPolicy(2, Consumer<OssVO> { target ->
                     activity.scoreNoPassUploadUrl = target.uploadUrl
                     activity.scoreNoPassShowUrl = target.showUrl
                     activity.checkPermissionAndPickImage(activity.scoreNoPassUploadUrl,
-                            activity.binding.tvScoreNoPass,
-                            activity.binding.ivScoreNoPass,
-                            activity.binding.ivScoreNoPassRemove)
+                            activity.binding.scoreNoPassText,
+                            activity.binding.scoreNoPassImage,
+                            activity.binding.scoreNoPassRemoveImage)
                 })
             } else {
                 activity.checkPermissionAndPickImage(activity.scoreNoPassUploadUrl,
-                        activity.binding.tvScoreNoPass,
-                        activity.binding.ivScoreNoPass,
-                        activity.binding.ivScoreNoPassRemove)
+                        activity.binding.scoreNoPassText,
+                        activity.binding.scoreNoPassImage,
+                        activity.binding.scoreNoPassRemoveImage)
             }
         }
         override fun onCancel() {
@@ -307,20 +307,20 @@ class RefundApplyActivity : MotoBaseActivity<MineViewModel<RefundApplyActivity>,
 
     private class ExamCertSelectListener(val activity: RefundApplyActivity) : RefundSelectDialog.RefundListener {
         override fun onConfirm() {
-            if (g2_2.i(activity.examCertUploadUrl)) {
+            if (StringUtils.isEmpty(activity.examCertUploadUrl)) {
                 activity.viewModel.getOssPolicy(2, Consumer<OssVO> { target ->
                     activity.examCertUploadUrl = target.uploadUrl
                     activity.examCertShowUrl = target.showUrl
                     activity.checkPermissionAndPickImage(activity.examCertUploadUrl,
-                            activity.binding.tvExamCert,
-                            activity.binding.ivExamCert,
-                            activity.binding.ivExamCertRemove)
+                            activity.binding.examCertText,
+                            activity.binding.examCertImage,
+                            activity.binding.examCertRemoveImage)
                 })
             } else {
                 activity.checkPermissionAndPickImage(activity.examCertUploadUrl,
-                        activity.binding.tvExamCert,
-                        activity.binding.ivExamCert,
-                        activity.binding.ivExamCertRemove)
+                        activity.binding.examCertText,
+                        activity.binding.examCertImage,
+                        activity.binding.examCertRemoveImage)
             }
         }
         override fun onCancel() {
@@ -330,20 +330,20 @@ class RefundApplyActivity : MotoBaseActivity<MineViewModel<RefundApplyActivity>,
 
     private class PersonInfoSelectListener(val activity: RefundApplyActivity) : RefundSelectDialog.RefundListener {
         override fun onConfirm() {
-            if (g2_2.i(activity.personInfoUploadUrl)) {
+            if (StringUtils.isEmpty(activity.personInfoUploadUrl)) {
                 activity.viewModel.getOssPolicy(2, Consumer<OssVO> { target ->
                     activity.personInfoUploadUrl = target.uploadUrl
                     activity.personInfoShowUrl = target.showUrl
                     activity.checkPermissionAndPickImage(activity.personInfoUploadUrl,
-                            activity.binding.tvMyInfo,
-                            activity.binding.ivMyInfo,
-                            activity.binding.ivMyInfoRemove)
+                            activity.binding.myInfoText,
+                            activity.binding.myInfoImage,
+                            activity.binding.myInfoRemoveImage)
                 })
             } else {
                 activity.checkPermissionAndPickImage(activity.personInfoUploadUrl,
-                        activity.binding.tvMyInfo,
-                        activity.binding.ivMyInfo,
-                        activity.binding.ivMyInfoRemove)
+                        activity.binding.myInfoText,
+                        activity.binding.myInfoImage,
+                        activity.binding.myInfoRemoveImage)
             }
         }
         override fun onCancel() {
@@ -353,20 +353,20 @@ class RefundApplyActivity : MotoBaseActivity<MineViewModel<RefundApplyActivity>,
 
     private class VipSelectListener(val activity: RefundApplyActivity) : RefundSelectDialog.RefundListener {
         override fun onConfirm() {
-            if (g2_2.i(activity.vipUploadUrl)) {
+            if (StringUtils.isEmpty(activity.vipUploadUrl)) {
                 activity.viewModel.getOssPolicy(2, Consumer<OssVO> { target ->
                     activity.vipUploadUrl = target.uploadUrl
                     activity.vipShowUrl = target.showUrl
                     activity.checkPermissionAndPickImage(activity.vipUploadUrl,
-                            activity.binding.tvVip,
-                            activity.binding.ivVip,
-                            activity.binding.ivVipRemove)
+                            activity.binding.vipText,
+                            activity.binding.vipImage,
+                            activity.binding.vipRemoveImage)
                 })
             } else {
                 activity.checkPermissionAndPickImage(activity.vipUploadUrl,
-                        activity.binding.tvVip,
-                        activity.binding.ivVip,
-                        activity.binding.ivVipRemove)
+                        activity.binding.vipText,
+                        activity.binding.vipImage,
+                        activity.binding.vipRemoveImage)
             }
         }
         override fun onCancel() {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.JsonUtils;
-import common.LogUtils;
+import logging.LogUtils;
 import storage.KeyValueStore;
 
 /**

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.g2_2;
 
 import java.io.IOException;
 
-import common.LogUtils;
+import logging.LogUtils;
 
 /**
  * The held context is always the application context (see getInstance), so the static reference

@@ -8,9 +8,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import annotations.NonNull2;
+import annotation.NonNull2;
 import com.android.baselib.util.user.UserTokenHelper;
-import common.LogUtils;
+import logging.LogUtils;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.ConnectionPool;

@@ -18,7 +18,7 @@ import com.belnolio.moto.util.OaidSdkUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.LogUtils;
+import logging.LogUtils;
 import sdkconfig.SdkConfig;
 import sdkinit.SdkLauncher;
 

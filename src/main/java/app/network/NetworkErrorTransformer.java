@@ -18,7 +18,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import core.KeyValueStore;
+import storage.KeyValueStore;
 
 import exception.ApiException;
 

@@ -12,7 +12,7 @@ import com.belnolio.moto.R
 import com.belnolio.moto.adapter.base.Adapter
 import com.belnolio.moto.databinding.ItemQuestionOptionBinding
 import com.belnolio.moto.model.bo.QuestionOption
-import util.KeyValueStore
+import storage.KeyValueStore
 
 /**
  * Binds one answer option; questionType 2 marks options from correctAnswers and wrongAnswers,

@@ -9,7 +9,7 @@ import com.belnolio.moto.R
 import com.belnolio.moto.base.MotoBaseActivity
 import com.belnolio.moto.databinding.ActivityAuthNumberCustomWebBinding
 import listener.ClickListener
-import util.StatusBarUtil
+import statusbar.StatusBarUtil
 
 class AuthNumberCustomWebActivity :
         MotoBaseActivity<BasePresent<AuthNumberCustomWebActivity>, ActivityAuthNumberCustomWebBinding>(

@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding
 import com.android.baselib.R
 import com.android.baselib.ui.base.BasePresent
 import com.android.baselib.ui.base.BindingActivity
-import dialog.LoadingDialog
-import fd.k1_2
+import w2.LoadingDialog
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -62,12 +62,12 @@ abstract class MotoBaseActivity<P : BasePresent<*>, T : ViewBinding>(layout: Int
 
     /**
      * Shows the dialog, then dismisses it after allowTime milliseconds. The wait runs on the
-     * dispatcher from k1_2.c(), and the dismissal runs back on the main scope.
+     * IO dispatcher, and the dismissal runs back on the main scope.
      */
     fun showProgressDialogFor(allowTime: Long) {
         showProgressDialog()
         scope.launch {
-            withContext(k1_2.c()) {
+            withContext(Dispatchers.IO) {
                 delay(allowTime)
             }
             dismissProgressDialog()

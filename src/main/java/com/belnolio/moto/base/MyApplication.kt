@@ -7,10 +7,10 @@ import android.os.Bundle
 import api.ApiService
 import com.belnolio.moto.ui.activity.LaunchActivity
 import core.BaseApplication
-import core.KeyValueStore
+import storage.KeyValueStore
 import app.core.SdkInitializer
 import sdk.WechatSdk
-import util.LogUtils
+import logging.LogUtils
 
 class MyApplication : BaseApplication() {
     /**

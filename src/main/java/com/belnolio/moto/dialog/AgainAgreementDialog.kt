@@ -71,7 +71,7 @@ class AgainAgreementDialog(context: Context?, val listener: AgainAgreementListen
         spannable.setSpan(object : TextClickSpan() {
             override fun onSpanClick(widget: View) {
                 // Tapping the guide link also dismisses this dialog.
-                listener.onGuideClick()
+                listener.onShowDialog()
                 dismiss()
             }
         }, 5, 15, 0)

@@ -75,12 +75,12 @@ class AgreementDialog(context: Context?, val listener: AgreementListener?) :
             override fun onSpanClick(widget: View) {
                 // Link taps only notify the listener and leave the dialog open, so the user still
                 // has to agree or disagree afterwards.
-                listener?.onUserAgreementClick()
+                listener?.onUserAgreement()
             }
         }, 22, 28, 0)
         spannable.setSpan(object : TextClickSpan() {
             override fun onSpanClick(widget: View) {
-                listener?.onPrivacyPolicyClick()
+                listener?.onPrivacyPolicy()
             }
         }, 29, 35, 0)
         spannable.setSpan(

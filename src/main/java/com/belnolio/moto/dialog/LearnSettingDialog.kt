@@ -11,8 +11,8 @@ import com.belnolio.moto.databinding.DialogLearnSettingBinding
 import com.belnolio.moto.model.bo.EventObject
 import com.belnolio.moto.model.bo.LearnSetting
 import storage.KeyValueStore
-import wd.c_2
-import json.JsonUtils
+import org.greenrobot.eventbus.EventBus
+import common.JsonUtils
 
 /**
  * Bottom sheet that edits the stored LearnSetting; each change is saved at once under
@@ -128,7 +128,7 @@ class LearnSettingDialog(
         // just the changed field.
         KeyValueStore.getDefault().putString("learn_setting", JsonUtils.toJson(this.setting))
         // The event carries the same LearnSetting instance this dialog keeps changing.
-        c_2.f().q(EventObject.LearnSettingResult(this.setting))
+        EventBus.getDefault().post(EventObject.LearnSettingResult(this.setting))
     }
 
     private fun onAnswerVoiceClick(v: View) {
@@ -136,7 +136,7 @@ class LearnSettingDialog(
         this.listener?.onAnswerVoiceChanged(checked)
         this.setting.isAnswerPlayVoice = checked
         KeyValueStore.getDefault().putString("learn_setting", JsonUtils.toJson(this.setting))
-        c_2.f().q(EventObject.LearnSettingResult(this.setting))
+        EventBus.getDefault().post(EventObject.LearnSettingResult(this.setting))
     }
 
     private fun onErrorKnackClick(v: View) {
@@ -145,7 +145,7 @@ class LearnSettingDialog(
         this.listener?.onErrorKnackChanged(!this.setting.isErrorShowKnack)
         this.setting.isErrorShowKnack = checked
         KeyValueStore.getDefault().putString("learn_setting", JsonUtils.toJson(this.setting))
-        c_2.f().q(EventObject.LearnSettingResult(this.setting))
+        EventBus.getDefault().post(EventObject.LearnSettingResult(this.setting))
     }
 
     private fun onFontSizeSmallClick(v: View) {
@@ -154,7 +154,7 @@ class LearnSettingDialog(
         highlightFontSmall()
         this.setting.fontSizeType = 1
         KeyValueStore.getDefault().putString("learn_setting", JsonUtils.toJson(this.setting))
-        c_2.f().q(EventObject.LearnSettingResult(this.setting))
+        EventBus.getDefault().post(EventObject.LearnSettingResult(this.setting))
     }
 
     private fun onFontSizeMediumClick(v: View) {
@@ -162,7 +162,7 @@ class LearnSettingDialog(
         highlightFontMedium()
         this.setting.fontSizeType = 2
         KeyValueStore.getDefault().putString("learn_setting", JsonUtils.toJson(this.setting))
-        c_2.f().q(EventObject.LearnSettingResult(this.setting))
+        EventBus.getDefault().post(EventObject.LearnSettingResult(this.setting))
     }
 
     private fun onFontSizeLargeClick(v: View) {
@@ -170,7 +170,7 @@ class LearnSettingDialog(
         highlightFontLarge()
         this.setting.fontSizeType = 3
         KeyValueStore.getDefault().putString("learn_setting", JsonUtils.toJson(this.setting))
-        c_2.f().q(EventObject.LearnSettingResult(this.setting))
+        EventBus.getDefault().post(EventObject.LearnSettingResult(this.setting))
     }
 
     private fun onFontSizeXLargeClick(v: View) {
@@ -178,7 +178,7 @@ class LearnSettingDialog(
         highlightFontXLarge()
         this.setting.fontSizeType = 4
         KeyValueStore.getDefault().putString("learn_setting", JsonUtils.toJson(this.setting))
-        c_2.f().q(EventObject.LearnSettingResult(this.setting))
+        EventBus.getDefault().post(EventObject.LearnSettingResult(this.setting))
     }
 
     private fun onThemeOneClick(v: View) {
@@ -186,7 +186,7 @@ class LearnSettingDialog(
         showThemeOne()
         this.setting.themeType = 1
         KeyValueStore.getDefault().putString("learn_setting", JsonUtils.toJson(this.setting))
-        c_2.f().q(EventObject.LearnSettingResult(this.setting))
+        EventBus.getDefault().post(EventObject.LearnSettingResult(this.setting))
     }
 
     private fun onThemeTwoClick(v: View) {
@@ -194,7 +194,7 @@ class LearnSettingDialog(
         showThemeTwo()
         this.setting.themeType = 2
         KeyValueStore.getDefault().putString("learn_setting", JsonUtils.toJson(this.setting))
-        c_2.f().q(EventObject.LearnSettingResult(this.setting))
+        EventBus.getDefault().post(EventObject.LearnSettingResult(this.setting))
     }
 
     private fun onThemeThreeClick(v: View) {
@@ -202,7 +202,7 @@ class LearnSettingDialog(
         showThemeThree()
         this.setting.themeType = 3
         KeyValueStore.getDefault().putString("learn_setting", JsonUtils.toJson(this.setting))
-        c_2.f().q(EventObject.LearnSettingResult(this.setting))
+        EventBus.getDefault().post(EventObject.LearnSettingResult(this.setting))
     }
 
     /**

@@ -11,7 +11,7 @@ import com.belnolio.moto.databinding.DialogLiveRoomMoreBinding
 import com.belnolio.moto.databinding.ItemLiveRoomMoreDialogBinding
 import com.belnolio.moto.model.vo.LiveRoomVO
 import app.core.ImageLoader
-import o2.ClickListener
+import listener.ClickListener
 
 /**
  * Bottom sheet listing live rooms in a two-column grid; picking one reports its position through

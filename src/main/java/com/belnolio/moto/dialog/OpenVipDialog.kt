@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import click.ClickListener
+import listener.ClickListener
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.ui.dialog.BaseBottomDialog
 import com.android.baselib.util.user.UserTokenHelper
@@ -26,10 +26,10 @@ import common.WxPayUtils
 import executor.TaskExecutor
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
-import store.KeyValueStore
+import storage.KeyValueStore
 import task.BackgroundTask
 import vip.OpenVipSource
-import vip.VipType
+import za.VipType
 
 class OpenVipDialog(private val activity: Activity, private val openVipSourceEnum: OpenVipSource, private val listener: OnVipPurchaseListener) :
     BaseBottomDialog<DialogOpenVipBinding>(activity, R.layout.dialog_open_vip) {

@@ -29,18 +29,18 @@ import com.belnolio.moto.viewmodel.HomeViewModel
 
 import io.reactivex.functions.Consumer
 
-import util.KeyValueStore
+import storage.KeyValueStore
 
 import task.TaskRunner
 
-import click.ClickListener
+import listener.ClickListener
 
 import request.BaseRequest
 
 import vip.OpenVipSource
-import vip.VipType
+import za.VipType
 
-import wd.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 开通VIP的支付弹窗
@@ -357,7 +357,7 @@ class OpenVipPayDialog(
         private fun refreshUserInfo(result: String) {
             UserTokenHelper.saveToken(result)
             // Posts a refresh event so the views showing the user pick up the new login state.
-            c_2.f().q(EventObject.RefreshUserView())
+            EventBus.getDefault().post(EventObject.RefreshUserView())
         }
     }
 

@@ -22,11 +22,11 @@ import app.core.LoginHelper
 import app.core.WxPayHelper
 import io.reactivex.functions.Consumer
 import ka.TaskRunner
-import l2.KeyValueStore
+import storage.KeyValueStore
 import na.PayAsyncTask
-import o2.ClickListener
-import wd.EventBus
-import za.OpenVipSource
+import listener.ClickListener
+import org.greenrobot.eventbus.EventBus
+import vip.OpenVipSource
 import za.VipType
 
 /**

@@ -2,7 +2,7 @@ package com.belnolio.moto.dialog
 
 import com.belnolio.moto.model.bo.EventObject
 
-import wd.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 充值成功框的确认事件监听
@@ -11,6 +11,6 @@ class PaySuccessConfirmListener : PaySuccessDialog.ConfirmListener {
 
     override fun onConfirm() {
         // 充值成功
-        c_2.f().q(EventObject.RefreshUserView())
+        EventBus.getDefault().post(EventObject.RefreshUserView())
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.android.baselib.ui.dialog.BaseBottomDialog
 import com.belnolio.moto.R
 import com.belnolio.moto.databinding.DialogRefundSelectBinding
-import click.ClickListener
+import listener.ClickListener
 
 /**
  * Bottom sheet with two choices. Each button dismisses the sheet and then makes exactly one

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.core.AppUtils
 import app.core.LoginHelper
 import app.core.WxPayHelper
-import click.ClickListener
+import listener.ClickListener
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.ui.widget.conner.BackgroundTextView
 import com.android.baselib.util.user.UserTokenHelper
@@ -27,10 +27,10 @@ import com.belnolio.moto.viewmodel.HomeViewModel
 import executor.TaskExecutor
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
-import store.KeyValueStore
+import storage.KeyValueStore
 import task.AbstractPayTask
 import vip.OpenVipSource
-import vip.VipType
+import za.VipType
 
 /**
  * 开通VIP 选择购买弹窗

@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
-import l2.KeyValueStore;
+import storage.KeyValueStore;
 
-import n2.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import v2.AbstractActivity;
 import v2.BaseView;
@@ -27,7 +27,7 @@ import v2.ViewListenerBinder;
 
 import w2.LoadingDialog;
 
-import z2.LogUtils;
+import logging.LogUtils;
 
 /**
  * 【描述】 BaseActivity
@@ -227,7 +227,7 @@ public abstract class BaseActivity<P extends BasePresent>
      */
     public <T> void subscribeUntilDestroy(T data, Consumer<? super T> onNext) {
         Observable.just(data)
-                .compose(c0(aa.a_2.DESTROY))
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY))
                 .subscribe(onNext);
     }
 

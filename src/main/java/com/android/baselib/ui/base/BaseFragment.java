@@ -21,7 +21,7 @@ import com.bumptech.glide.RequestManager;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
-import l2.KeyValueStore;
+import storage.KeyValueStore;
 
 import v2.BaseView;
 
@@ -230,7 +230,7 @@ public abstract class BaseFragment<P extends BasePresent>
      */
     public <T> void subscribeUntilDestroy(T data, Consumer<? super T> onNext) {
         Observable.just(data)
-                .compose(c0(aa.c_2.DESTROY))
+                .compose(bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY))
                 .subscribe(onNext);
     }
 

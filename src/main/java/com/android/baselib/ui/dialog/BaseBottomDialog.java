@@ -8,7 +8,11 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
@@ -18,8 +22,29 @@ import com.android.baselib.R;
 /**
  * <p> 实现底部对话框基类<p/>
  */
-public abstract class BaseBottomDialog<T extends ViewBinding> extends AlertDialog {
+public abstract class BaseBottomDialog<T extends ViewBinding> extends AlertDialog implements LifecycleOwner {
     public T viewBinding;
+    // The dialog is the binding's lifecycle owner: resumed while shown, stopped when hidden.
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+    }
+
     public Context context;
     public final int layoutId;
 

@@ -22,8 +22,8 @@ import app.core.SdkInitializer;
 
 import screen.DisplayUtils;
 
-import util.StatusBarUtil;
-import util.LogUtils;
+import statusbar.StatusBarUtil;
+import logging.LogUtils;
 
 /**
  * 穿山甲聚合开屏广告页

@@ -2,7 +2,7 @@ package com.belnolio.moto.model.bo;
 
 import com.belnolio.moto.model.vo.QuestionVO;
 
-import enums.OpenVipSource;
+import vip.OpenVipSource;
 
 /**
  * Holder of the EventBus event types posted between screens; subscribers match on the nested

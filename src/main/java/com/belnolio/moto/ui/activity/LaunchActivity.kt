@@ -19,10 +19,10 @@ import com.belnolio.moto.ui.activity.home.WebActivity
 import com.belnolio.moto.util.OaidSdkUtils
 import com.belnolio.moto.viewmodel.LaunchViewModel
 import storage.KeyValueStore
-import callback.AgreementListener
+import listener.AgreementListener
 import common.JsonUtils
-import common.LogUtils
-import common.StatusBarUtil
+import logging.LogUtils
+import statusbar.StatusBarUtil
 
 /**
  * Splash screen that runs the first-launch agreement flow, or a token or temporary login, and then

@@ -1,6 +1,6 @@
 package com.belnolio.moto.ui.activity
 
-import callback.AgainAgreementListener
+import listener.AgainAgreementListener
 
 class LaunchAgainAgreementListener(private val awaitingActivity: LaunchActivity): AgainAgreementListener {
 

@@ -23,7 +23,7 @@ import com.belnolio.moto.ui.fragment.HomeFragment
 import com.belnolio.moto.ui.fragment.MineFragment
 import com.belnolio.moto.viewmodel.MainViewModel
 import storage.KeyValueStore
-import common.StatusBarUtil
+import statusbar.StatusBarUtil
 
 class MainActivity: MotoBaseActivity<MainViewModel<MainActivity>, ActivityMainBinding>(R.layout.activity_main) {
 

@@ -24,12 +24,12 @@ import com.belnolio.moto.model.bo.LearnBottomSheetItem
 import com.belnolio.moto.model.bo.QuestionOption
 import com.belnolio.moto.model.vo.QuestionVO
 import com.belnolio.moto.viewmodel.HomeViewModel
-import json.JsonUtils
+import common.JsonUtils
 import listener.ClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import toast.ToastHelper
+import toast.ToastUtil
 import vip.OpenVipSource
 
 /**
@@ -341,7 +341,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                     question.position = position
                     // The host receives the updated question with its answer state, so the list
                     // keeps the result when this page is recreated.
-                    EventBus.getDefault().q(
+                    EventBus.getDefault().post(
                         EventObject.UpdateQuestion(
                             question,questionSerialNumber - 1
                         )
@@ -355,7 +355,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                 // The toast appears both with no selection and with a single selection, since
                 // canSubmit is false in both cases.
                 if (!canSubmit) {
-                    ToastHelper.show("多选题，请选择多个选项")
+                    ToastUtil.show("多选题，请选择多个选项")
                     return
                 }
                 binding.a.visibility = View.GONE
@@ -389,7 +389,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                 // positions a second time, so duplicates can appear.
                 question.positionNo.addAll(questionOptionAdapter.getWrongAnswers())
                 question.answerYou = selectedMask
-                EventBus.getDefault().q(
+                EventBus.getDefault().post(
                     EventObject.UpdateQuestion(
                         question,questionSerialNumber - 1
                     )
@@ -402,9 +402,9 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                 // Listening to the knack is allowed for VIP users or while free knack uses remain.
                 // Otherwise the VIP dialog opens with the listen source.
                 if (UserTokenHelper.isVip() || QuestionStore.getFreeKnackRemaining() > 0) {
-                    EventBus.getDefault().q(EventObject.ShowKnackDialog(question))
+                    EventBus.getDefault().post(EventObject.ShowKnackDialog(question))
                 } else {
-                    EventBus.getDefault().q(
+                    EventBus.getDefault().post(
                         EventObject.LearnOpenVipDialog(OpenVipSource.LEARN_LISTEN_KNACK)
                     )
                 }
@@ -430,7 +430,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                 // The question is removed from the store first, and then the host is told which
                 // list index to drop.
                 QuestionStore.removeErrorQuestion(question.questionId)
-                EventBus.getDefault().q(EventObject.RemoveErrorCollect(questionSerialNumber - 1))
+                EventBus.getDefault().post(EventObject.RemoveErrorCollect(questionSerialNumber - 1))
             }
         })
 
@@ -454,7 +454,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                         // already reads as collected.
                         QuestionStore.addCollectQuestion(question)
                     }
-                    EventBus.getDefault().q(
+                    EventBus.getDefault().post(
                         EventObject.UpdateQuestion(
                             question,questionSerialNumber - 1
                         )
@@ -462,7 +462,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                 } else {
                     // 取消收藏
                     QuestionStore.removeCollectQuestion(question.questionId)
-                    EventBus.getDefault().q(EventObject.RemoveErrorCollect(questionSerialNumber - 1))
+                    EventBus.getDefault().post(EventObject.RemoveErrorCollect(questionSerialNumber - 1))
                 }
             }
         })
@@ -470,7 +470,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
             override fun onSingleClick(v: View?) {
                 // Non-VIP users with no free uses get the VIP dialog and the knack stays hidden.
                 if (!UserTokenHelper.isVip() && QuestionStore.getFreeKnackRemaining() <= 0) {
-                    EventBus.getDefault().q(
+                    EventBus.getDefault().post(
                         EventObject.LearnOpenVipDialog(OpenVipSource.LEARN_LOOK_KNACK)
                     )
                     return
@@ -482,7 +482,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                 // The remaining count is read after the check and before ShowKnackDialog is
                 // posted. It may not yet reflect a use taken by the dialog handler.
                 binding.F.text = QuestionStore.getFreeKnackRemaining().toString()
-                EventBus.getDefault().q(EventObject.ShowKnackDialog(question))
+                EventBus.getDefault().post(EventObject.ShowKnackDialog(question))
             }
         })
     }
@@ -665,8 +665,8 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
         super.onCreate(savedInstanceState)
         // The registration check prevents a duplicate register, which EventBus would reject when
         // onCreate runs again for the same instance.
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         arguments?.let {
             question = JsonUtils.fromJson(it.getString("question", ""), QuestionVO.Question::class.java)
@@ -680,8 +680,8 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
 
     override fun onDestroy() {
         super.onDestroy()
-        if (EventBus.getDefault().o(this)) {
-            EventBus.getDefault().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // Playback goes through a shared instance, so it is stopped explicitly when leaving or
         // pausing the page. Otherwise audio would keep playing for a page that is gone.
@@ -828,7 +828,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                 wrongCount++
             }
         }
-        EventBus.getDefault().q(EventObject.BottomAnswerStatus(questionStatus, correctCount, wrongCount))
+        EventBus.getDefault().post(EventObject.BottomAnswerStatus(questionStatus, correctCount, wrongCount))
 
         if (!isCorrect) {
             QuestionStore.addErrorQuestion(question)

@@ -23,13 +23,13 @@ import app.core.AppUtils
 import app.core.AudioPlayer
 import app.core.ImageLoader
 import app.core.QuestionStore
-import json.JsonUtils
+import common.JsonUtils
 import listener.ClickListener
 import storage.KeyValueStore
 import vip.OpenVipSource
-import wd.c_2
-import wd.m_2
-import wd.r_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragment>, FragmentLearnBinding>() {
     override fun getLayoutId(): Int {
@@ -408,7 +408,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
                         question.position = position
                         // questionSerialNumber is 1-based, so the answer card receives a 0-based
                         // index. Serial 1 becomes index 0.
-                        c_2.f().q(EventObject.UpdateQuestion(question, questionSerialNumber - 1))
+                        EventBus.getDefault().post(EventObject.UpdateQuestion(question, questionSerialNumber - 1))
                     }
                 }
             }
@@ -445,7 +445,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
                     question.answerYou = selectedAnswer
 
                     // 更新答题卡
-                    c_2.f().q(EventObject.UpdateQuestion(question, questionSerialNumber - 1))
+                    EventBus.getDefault().post(EventObject.UpdateQuestion(question, questionSerialNumber - 1))
                 }
             }
         })
@@ -488,14 +488,14 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
                 // Non-VIP users with no free uses left get the VIP dialog event. Everyone else
                 // sees the knack, with the remaining count refreshed.
                 if (!UserTokenHelper.isVip && QuestionStore.freeKnackRemaining <= 0) {
-                    c_2.f().q(EventObject.LearnOpenVipDialog(OpenVipSource.MOCK_EXAM_LEARN_LOOK_KNACK))
+                    EventBus.getDefault().post(EventObject.LearnOpenVipDialog(OpenVipSource.MOCK_EXAM_LEARN_LOOK_KNACK))
                 } else {
                     mViewDataBinding.lookKnackBtn.visibility = View.GONE
                     mViewDataBinding.looKKnackFreeLayout.visibility = View.GONE
                     mViewDataBinding.freeKnackMore.visibility = View.VISIBLE
                     mViewDataBinding.knackGuideLayout.visibility = View.VISIBLE
                     mViewDataBinding.tvFreeRemaining.text = QuestionStore.freeKnackRemaining.toString()
-                    c_2.f().q(EventObject.ShowKnackDialog(question))
+                    EventBus.getDefault().post(EventObject.ShowKnackDialog(question))
                 }
             }
         })
@@ -618,10 +618,10 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
         // the bottom bar: 1 for right, 2 for wrong.
         if (isCorrect) {
             //正确
-            c_2.f().q(EventObject.BottomAnswerStatus(1, null, null))
+            EventBus.getDefault().post(EventObject.BottomAnswerStatus(1, null, null))
         } else {
             //错误
-            c_2.f().q(EventObject.BottomAnswerStatus(2, null, null))
+            EventBus.getDefault().post(EventObject.BottomAnswerStatus(2, null, null))
             //只有答错的才加入错题库
             QuestionStore.addErrorQuestion(question)
         }
@@ -635,8 +635,8 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
         super.onCreate(savedInstanceState)
         // Registers only if not yet registered, so a repeated onCreate doesn't add a second
         // subscription. onDestroy unregisters the same way.
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         arguments?.let {
 
@@ -655,7 +655,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
 
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshFreeKnackView(p: EventObject.RefreshFreeKnackView) {
         updateKnackButtons()
     }
@@ -664,7 +664,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
      * When the learning settings change, colours and text sizes are applied again, so pages
      * already created pick up the new choice.
      */
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLearnSettingResult(event: EventObject.LearnSettingResult) {
         applyThemeColors()
         applyTextSizes()
@@ -672,8 +672,8 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
 
     override fun onDestroy() {
         super.onDestroy()
-        if (c_2.f().o(this)) {
-            c_2.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // Stops shared audio playback, so it doesn't keep playing after the page is destroyed.
         // onPause does the same when the page leaves the screen.

@@ -22,10 +22,10 @@ import com.belnolio.moto.widget.citylist.SideBar
 import app.core.PinyinUtils
 import storage.KeyValueStore
 import adapters.CitySortAdapter
-import event.EventBus
-import util.JsonUtils
-import util.LogUtils
-import util.StatusBarUtil
+import org.greenrobot.eventbus.EventBus
+import common.JsonUtils
+import logging.LogUtils
+import statusbar.StatusBarUtil
 import strings.RegexPattern
 import strings.StringUtils
 import callback.OnItemSelectListener

@@ -17,8 +17,8 @@ import com.belnolio.moto.base.MotoBaseActivity
 import com.belnolio.moto.databinding.ActivityClassifyBinding
 import com.belnolio.moto.model.vo.ClassifyVO
 import com.belnolio.moto.viewmodel.HomeViewModel
-import util.JsonUtils
-import util.StatusBarUtil
+import common.JsonUtils
+import statusbar.StatusBarUtil
 import listener.ClickListener
 
 /**

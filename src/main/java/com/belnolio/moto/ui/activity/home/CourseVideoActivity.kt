@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
-import click.ClickListener
+import listener.ClickListener
 import com.android.baselib.network.protocol.BaseListInfo
 import com.belnolio.moto.R
 import com.belnolio.moto.adapter.base.Adapter

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import click.ClickListener
+import listener.ClickListener
 import com.belnolio.moto.R
 import com.belnolio.moto.base.MotoBaseActivity
 import com.belnolio.moto.databinding.ActivityErrorCollectBinding

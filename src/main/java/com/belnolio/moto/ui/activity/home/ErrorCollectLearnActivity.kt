@@ -43,11 +43,11 @@ import io.reactivex.functions.Consumer
 
 import storage.KeyValueStore
 import listener.ClickListener
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
-import util.LogUtils
-import util.StatusBarUtil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import logging.LogUtils
+import statusbar.StatusBarUtil
 import vip.OpenVipSource
 
 /**

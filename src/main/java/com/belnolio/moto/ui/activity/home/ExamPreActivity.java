@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import enums.OpenVipSource;
+import vip.OpenVipSource;
 
 /**
  * Entry screen for the paid mock exam; a successful purchase started here leads on to

@@ -19,11 +19,11 @@ import com.belnolio.moto.model.bo.EventObject
 import com.belnolio.moto.model.vo.GoodsVO
 import com.belnolio.moto.viewmodel.HomeViewModel
 
-import click.ClickListener
+import listener.ClickListener
 import customer.CustomerService
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import statusbar.StatusBarUtil
 import storage.KeyValueStore
 import vip.OpenVipSource

@@ -20,7 +20,7 @@ import helper.highlightKeywords
 import listener.ClickListener
 import preview.ImagePreview
 import statusbar.StatusBarUtil
-import store.KeyValueStore
+import storage.KeyValueStore
 
 /**
  * @Description: 知识技巧详情

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import statusbar.StatusBarUtil
-import store.KeyValueStore
+import storage.KeyValueStore
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -18,12 +18,12 @@ import com.belnolio.moto.model.bo.EventObject
 import com.belnolio.moto.model.vo.GoodsVO
 import com.belnolio.moto.model.vo.KnackVideoVO
 import com.belnolio.moto.viewmodel.HomeViewModel
-import enums.OpenVipSource
+import vip.OpenVipSource
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.JsonUtils
-import utils.StatusBarUtil
+import common.JsonUtils
+import statusbar.StatusBarUtil
 
 class KnackVideoListActivity : MotoBaseActivity<HomeViewModel<KnackVideoListActivity>, ActivityKnackVideoListBinding>(R.layout.r) {
 

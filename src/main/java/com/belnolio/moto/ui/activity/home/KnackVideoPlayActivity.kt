@@ -21,7 +21,7 @@ import com.belnolio.moto.model.vo.GoodsVO
 import com.belnolio.moto.model.vo.KnackVideoVO
 import com.belnolio.moto.viewmodel.HomeViewModel
 import com.belnolio.moto.widget.ViewPagerLayoutManager
-import enums.OpenVipSource
+import vip.OpenVipSource
 import listener.OnPlayerActionListener
 import manager.PlayerManager
 import media.PlayerFactory
@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import player.PlayerCore
 import state.PlayerState
-import utils.JsonUtils
-import utils.StatusBarUtil
+import common.JsonUtils
+import statusbar.StatusBarUtil
 import videoview.PlayerControllerHelper
 import videoview.VideoPlayer
 

@@ -36,14 +36,14 @@ import com.belnolio.moto.model.vo.GoodsVO
 import com.belnolio.moto.model.vo.NewRuleFlagVO
 import com.belnolio.moto.model.vo.QuestionVO
 import com.belnolio.moto.viewmodel.HomeViewModel
-import enums.OpenVipSource
+import vip.OpenVipSource
 import listener.ClickListener
 import storage.KeyValueStore
-import util.JsonUtils
-import util.StatusBarUtil
-import wd.c_2
-import wd.m_2
-import wd.r_2
+import common.JsonUtils
+import statusbar.StatusBarUtil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * @Desc：顺序练习页面
@@ -393,7 +393,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
                 getBinding().imgKandaan.setImageResource(R.mipmap.H0)
                 getBinding().tevKandaan.setTextColor(Color.parseColor("#25EC17"))
             }
-            c_2.f().q(EventObject.Kandaan(collectMode))
+            EventBus.getDefault().post(EventObject.Kandaan(collectMode))
             // After the collect mode changes, every page is rebound so that all of them follow the
             // new mode.
             learnAdapter.useAltIds = collectMode
@@ -455,8 +455,8 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         StatusBarUtil.setStatusBarMode(this, !isDarkTheme(), true)
@@ -465,8 +465,8 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
     override fun onDestroy() {
         super.onDestroy()
 
-        if (c_2.f().o(this)) {
-            c_2.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -482,7 +482,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
         return super.onKeyDown(keyCode, event)
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLearnOpenVipDialog(p: EventObject.LearnOpenVipDialog) {
         showOpenVipDialog(p.openVipSourceEnum)
     }
@@ -499,12 +499,12 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
         }
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLearnSettingResult(p: EventObject.LearnSettingResult) {
         applyTheme()
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowKnackDialog(p: EventObject.ShowKnackDialog) {
         showKnackDialog(p.question)
     }
@@ -512,7 +512,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
     /**
      * 答完题目，需要更新题目列表的状态
      */
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBottomAnswerStatus(p: EventObject.BottomAnswerStatus) {
         // The status is written at currentIndex, so it goes to whichever question is showing when
         // the event is handled.
@@ -550,7 +550,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
     /**
      * 更新指定位置的题目
      */
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateQuestion(data: EventObject.UpdateQuestion) {
         questions[data.position] = data.question
         learnAdapter.notifyItemChanged(data.position)
@@ -559,7 +559,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
     /**
      * 支付成功后刷新用户信息并弹出支付成功页
      */
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWxPayResult(p: EventObject.WxPayResult) {
         // Only a result code of 0 refreshes the user and shows the success dialog. Any other code
         // is ignored here.
@@ -573,7 +573,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
                     override fun onConfirm() {}
                 })
 
-                c_2.f().q(EventObject.RefreshUserView())
+                EventBus.getDefault().post(EventObject.RefreshUserView())
             }, {})
 
         }
@@ -587,7 +587,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
         if (!QuestionStore.isFreeKnack(question.questionId) && !UserTokenHelper.isVip()) {
             QuestionStore.addFreeKnackQid(question.questionId)
 
-            c_2.f().q(EventObject.RefreshFreeKnackView())
+            EventBus.getDefault().post(EventObject.RefreshFreeKnackView())
         }
 
         KnackDialog.show(getActivity(), question, object : KnackDialog.KnackDialogCallback() {

@@ -32,15 +32,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import l3.PlayerState
-import o2.ClickListener
+import listener.ClickListener
 import p3.VideoPlayer
-import wd.EventBus
-import wd.Subscribe
-import wd.ThreadMode
-import z2.JsonUtils
-import z2.LogUtils
-import z2.StatusBarUtil
-import za.OpenVipSource
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import common.JsonUtils
+import logging.LogUtils
+import statusbar.StatusBarUtil
+import vip.OpenVipSource
 
 class LiveActivity : MotoBaseActivity<HomeViewModel<LiveActivity>, ActivityLiveBinding>(
     R.layout.v

@@ -13,7 +13,7 @@ import com.belnolio.moto.base.MotoBaseActivity
 import com.belnolio.moto.databinding.ActivityLoginCodeBinding
 import com.belnolio.moto.model.bo.EventObject
 import com.belnolio.moto.viewmodel.MineViewModel
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.functions.BiConsumer
 import listener.ClickListener
 import storage.KeyValueStore

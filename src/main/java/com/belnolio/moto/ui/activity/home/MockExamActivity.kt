@@ -14,9 +14,9 @@ import com.belnolio.moto.model.bo.EventObject
 import com.belnolio.moto.viewmodel.HomeViewModel
 import app.core.AppUtils
 import app.core.LoginHelper
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.functions.Consumer
 import listener.ClickListener
 import statusbar.StatusBarUtil

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import statusbar.StatusBarUtil
-import store.KeyValueStore
+import storage.KeyValueStore
 import vip.OpenVipSource
 
 /**

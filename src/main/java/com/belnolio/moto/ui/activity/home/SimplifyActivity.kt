@@ -14,11 +14,11 @@ import com.belnolio.moto.dialog.PaySuccessDialog
 import com.belnolio.moto.model.bo.EventObject
 import com.belnolio.moto.model.vo.GoodsVO
 import com.belnolio.moto.viewmodel.HomeViewModel
-import constant.OpenVipSource
+import vip.OpenVipSource
 import listener.ClickListener
-import wd.c_2
-import wd.m_2
-import wd.r_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class SimplifyActivity : MotoBaseActivity<HomeViewModel<SimplifyActivity>, ActivitySimplifyBinding>(R.layout.activity_simplify) {
 
@@ -77,7 +77,7 @@ class SimplifyActivity : MotoBaseActivity<HomeViewModel<SimplifyActivity>, Activ
         })
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWxPayResult(p: EventObject.WxPayResult){
         // Pay results are handled only when the purchase began from this screen. Other sources are
         // left to their own screens.
@@ -108,7 +108,7 @@ class SimplifyActivity : MotoBaseActivity<HomeViewModel<SimplifyActivity>, Activ
             })
         // Posting this event also reaches onRefreshUserView in this activity, which opens the
         // learn screen and closes this one. It runs after the dialog is shown.
-        c_2.f().q(EventObject.RefreshUserView())
+        EventBus.getDefault().post(EventObject.RefreshUserView())
     }
 
     /**
@@ -117,7 +117,7 @@ class SimplifyActivity : MotoBaseActivity<HomeViewModel<SimplifyActivity>, Activ
     private fun onError(e: Throwable) {
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshUserView(p: EventObject.RefreshUserView) {
         // 先跳转到学习页面
         LearnActivity.start(getActivity(), "simplify")

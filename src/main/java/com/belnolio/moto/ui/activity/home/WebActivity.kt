@@ -8,7 +8,7 @@ import com.android.baselib.ui.base.BasePresent
 import com.belnolio.moto.R
 import com.belnolio.moto.base.MotoBaseActivity
 import com.belnolio.moto.databinding.ActivityWebBinding
-import util.StatusBarUtil
+import statusbar.StatusBarUtil
 import util.WebViewHelper
 
 class WebActivity : MotoBaseActivity<BasePresent<WebActivity>, ActivityWebBinding>(R.layout.activity_web) {

@@ -14,7 +14,7 @@ import com.belnolio.moto.model.bo.UpdateUser
 import com.belnolio.moto.viewmodel.MineViewModel
 import listener.ClickListener
 import statusbar.StatusBarUtil
-import wd.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Edits the current user's nickname and, on success, stores the returned token and signals other
@@ -43,7 +43,7 @@ class ChangeNameActivity :
                 // left to the view model or the server.
                 mViewModel.updateNickname(UpdateUser(mBinding.nameEdit.text.toString())) { it, token ->
                     UserTokenHelper.saveToken(token)
-                    c_2.f().q(EventObject.RefreshUserView())
+                    EventBus.getDefault().post(EventObject.RefreshUserView())
                     finish()
                 }
             }

@@ -15,8 +15,8 @@ import com.belnolio.moto.model.bo.EventObject
 import com.belnolio.moto.viewmodel.MineViewModel
 import listener.ClickListener
 import statusbar.StatusBarUtil
-import util.KeyValueStore
-import wd.c_2
+import storage.KeyValueStore
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Binds a new phone number through an SMS code, then replaces the stored token the same way a
@@ -95,7 +95,7 @@ class ChangePhoneActivity :
 
                 mViewModel.changePhone(phone, code) { it, token ->
                     UserTokenHelper.saveToken(token)
-                    c_2.f().q(EventObject.RefreshUserView())
+                    EventBus.getDefault().post(EventObject.RefreshUserView())
                     finish()
                 }
             }

@@ -13,7 +13,7 @@ import com.belnolio.moto.databinding.ActivityFeedbackBinding
 import com.belnolio.moto.viewmodel.MineViewModel
 import listener.ClickListener
 import statusbar.StatusBarUtil
-import util.KeyValueStore
+import storage.KeyValueStore
 
 /**
  * Free-text feedback form with a live character count.

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.k0_2
 import com.blankj.utilcode.util.m2_2
 import com.luck.picture.lib.entity.LocalMedia
 import app.core.ImageUploader
-import l2.KeyValueStore
+import storage.KeyValueStore
 import r8.c0_2
 
 internal class ImagePickCallback(val text: TextView, val image: ImageView, val removeImage: ImageView, val url: String) : c0_2<LocalMedia> {

@@ -4,7 +4,7 @@ import app.core.AppUtils
 import com.android.baselib.util.user.UserTokenHelper
 import com.belnolio.moto.dialog.CommonDialog
 import com.belnolio.moto.model.bo.EventObject
-import wd.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 注销确认监听器
@@ -27,7 +27,7 @@ class LogoffConfirmListener(private val activity: LogoffAccountActivity) :
                     loginOutDto,
                     { token ->
                         UserTokenHelper.saveToken(token)
-                        c_2.f().q(EventObject.RefreshUserView())
+                        EventBus.getDefault().post(EventObject.RefreshUserView())
                         LogoffAccountActivity.navigateToMain(activity)
                     },
                     {

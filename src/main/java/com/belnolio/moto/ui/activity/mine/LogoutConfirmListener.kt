@@ -4,7 +4,7 @@ import app.core.AppUtils
 import com.android.baselib.util.user.UserTokenHelper
 import com.belnolio.moto.dialog.CommonDialog
 import com.belnolio.moto.model.bo.EventObject
-import wd.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 退出登录确认监听器
@@ -23,7 +23,7 @@ class LogoutConfirmListener(private val activity: MyProfileActivity) :
             loginOutDto,
             { token ->
                 UserTokenHelper.saveToken(token)
-                c_2.f().q(EventObject.RefreshUserView())
+                EventBus.getDefault().post(EventObject.RefreshUserView())
                 // Closes the profile screen on both outcomes; only the success path saves a token
                 // and posts the refresh event.
                 activity.finish()

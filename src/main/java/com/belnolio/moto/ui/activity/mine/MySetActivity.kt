@@ -14,7 +14,7 @@ import com.belnolio.moto.ui.activity.home.WebActivity
 import com.belnolio.moto.viewmodel.MineViewModel
 import listener.ClickListener
 import toast.ToastUtil
-import util.StatusBarUtil
+import statusbar.StatusBarUtil
 
 /**
  * 我的-设置

@@ -17,14 +17,14 @@ import com.belnolio.moto.model.bo.EventObject
 import com.belnolio.moto.model.vo.GoodsVO
 import com.belnolio.moto.model.vo.RefundStateVO
 import com.belnolio.moto.viewmodel.MineViewModel
-import constant.OpenVipSource
+import vip.OpenVipSource
 import io.reactivex.functions.Consumer
 import listener.ClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtil
-import util.StatusBarUtil
+import statusbar.StatusBarUtil
 
 /**
  * 退款申请首页

@@ -27,16 +27,16 @@ import hb.IoScheduler
 import hb.MainScheduler
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
-import l2.KeyValueStore
+import storage.KeyValueStore
 import l8.o_2
 import m8.i_2
-import o2.ClickListener
+import listener.ClickListener
 import sa.SpinnerAdapter
-import wd.EventBus
-import wd.Subscribe
-import wd.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import xa.ImageSelectPage
-import z2.StatusBarUtil
+import statusbar.StatusBarUtil
 
 /**
  * Form for a refund request; each of the four screenshots must be uploaded before submit, and the

@@ -10,8 +10,8 @@ import com.belnolio.moto.databinding.ActivityRefundResultBinding
 import com.belnolio.moto.model.vo.RefundStateVO
 import com.belnolio.moto.viewmodel.MineViewModel
 import listener.ClickListener
-import util.JsonUtils
-import util.StatusBarUtil
+import common.JsonUtils
+import statusbar.StatusBarUtil
 
 /**
  * 退款申请结果页

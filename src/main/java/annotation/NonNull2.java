@@ -1,0 +1,5 @@
+package annotation;
+
+/** Marks a value that is never null. */
+public @interface NonNull2 {
+}

@@ -169,7 +169,7 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
         goToMain()
     }
 
-    private fun onConfigLoaded(configList: BaseListInfo) {
+    private fun onConfigLoaded(configList: BaseListInfo<*>) {
         // An empty config list keeps no stored config and falls back to showing the ad.
         if (x_2.r(configList.items)) {
             showSplashAd()
@@ -206,7 +206,7 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
 
     private fun onTokenError() { goToMain() }
 
-    private fun saveAppConfig(configList: BaseListInfo) {
+    private fun saveAppConfig(configList: BaseListInfo<*>) {
         if (x_2.r(configList.items)) { return }
         KeyValueStore.mmkv.U("app_config_list", JsonUtils.toJson(configList.items))
     }
@@ -239,7 +239,7 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
         })
     }
 
-    private fun saveVipGoods(configList: BaseListInfo) {
+    private fun saveVipGoods(configList: BaseListInfo<*>) {
         val items = configList.items
         // An empty list leaves any previously stored goods untouched.
         if (x_2.r(items)) return

@@ -105,7 +105,7 @@ class ExamRecordActivity :
         // The adapter must exist before the list callback runs, because that callback dereferences
         // adapter with !!.
         setupRecyclerView(examRecords)
-        model.fetchExamRecordList(BiConsumer<ExamRecordActivity, BaseListInfo> { obj, baseListInfo ->
+        model.fetchExamRecordList(BiConsumer<ExamRecordActivity, BaseListInfo<ExamRecordVO>> { obj, baseListInfo ->
             if (baseListInfo != null && baseListInfo.items != null) {
                 // Records are appended, not replaced, so running this load again would duplicate
                 // rows.

@@ -49,7 +49,7 @@ class KnackDetaliActivity : MotoBaseActivity<HomeViewModel<KnackDetaliActivity>,
         }
     }
 
-    private fun showQuestion(it: BaseListInfo) {
+    private fun showQuestion(it: BaseListInfo<*>) {
         if (ObjectUtils.isEmpty(it.items)) return
         // Only the first item is shown. The cast assumes the list holds QuestionVO.Question
         // entries, and a different element type throws here.

@@ -240,7 +240,7 @@ class MockExamLearnActivity :
         // The collected questions are read once, before the request, and used to set each
         // question's userCollectFlag when the questions arrive.
         val localQuestions = QuestionStore.getCollectQuestions()
-        viewModel.fetchQuestionList(Consumer<BaseListInfo> { list: BaseListInfo ->
+        viewModel.fetchQuestionList(Consumer<BaseListInfo<QuestionVO.Question>> { list: BaseListInfo<QuestionVO.Question> ->
             questions.addAll(list.items as MutableList<QuestionVO.Question>)
             // One sheet item is added per question in the same order, so a sheet index and a page
             // index always refer to the same question.

@@ -29,18 +29,18 @@ import com.belnolio.moto.viewmodel.HomeViewModel
 
 import io.reactivex.functions.Consumer
 
-import util.KeyValueStore
+import storage.KeyValueStore
 
 import task.TaskRunner
 
-import click.ClickListener
+import listener.ClickListener
 
 import request.BaseRequest
 
 import vip.OpenVipSource
-import vip.VipType
+import za.VipType
 
-import wd.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 开通VIP的支付弹窗
@@ -308,10 +308,10 @@ class OpenVipPayDialog(
             if (payType == 1) {
                 // The order request is asynchronous; the listener callback and dismiss below run
                 // before the order or the payment result comes back.
-                viewModel.createWxPayOrder(selectedGoods!!.id, Consumer { startWxPay(it) })
+                viewModel.requestWxPay(selectedGoods!!.id, Consumer { startWxPay(it) })
             }
             if (payType == 2) {
-                viewModel.createAliPayOrder(selectedGoods!!.id, Consumer { startAliPay(it) })
+                viewModel.createOrder(selectedGoods!!.id, Consumer { startAliPay(it) })
             }
             // onPurchase fires as soon as the order is requested, whether or not payment later
             // succeeds.
@@ -351,13 +351,13 @@ class OpenVipPayDialog(
 
         override fun onSuccess(authCode: String) {
             // loginByOneKey hands the resulting token string to refreshUserInfo.
-            dialog.viewModel.loginByOneKey(authCode, Consumer { refreshUserInfo(it) })
+            dialog.viewModel.oneKeyLogin(authCode, Consumer { refreshUserInfo(it) })
         }
 
         private fun refreshUserInfo(result: String) {
             UserTokenHelper.saveToken(result)
             // Posts a refresh event so the views showing the user pick up the new login state.
-            c_2.f().q(EventObject.RefreshUserView())
+            EventBus.getDefault().post(EventObject.RefreshUserView())
         }
     }
 
@@ -384,7 +384,7 @@ class OpenVipPayDialog(
 
             // Server-side verification decides the outcome; errors there are swallowed and show no
             // message.
-            dialog.viewModel.verifyAliPay(Consumer { showPaySuccess(it) }, Consumer { ignoreError(it) })
+            dialog.viewModel.fetchText(Consumer { showPaySuccess(it) }, Consumer { ignoreError(it) })
         }
 
         private fun showPaySuccess(result: String) {

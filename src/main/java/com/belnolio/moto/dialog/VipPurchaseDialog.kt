@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.core.AppUtils
 import app.core.LoginHelper
 import app.core.WxPayHelper
-import click.ClickListener
+import listener.ClickListener
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.ui.widget.conner.BackgroundTextView
 import com.android.baselib.util.user.UserTokenHelper
@@ -27,10 +27,10 @@ import com.belnolio.moto.viewmodel.HomeViewModel
 import executor.TaskExecutor
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
-import store.KeyValueStore
+import storage.KeyValueStore
 import task.AbstractPayTask
 import vip.OpenVipSource
-import vip.VipType
+import za.VipType
 
 /**
  * 开通VIP 选择购买弹窗
@@ -192,7 +192,7 @@ class VipPurchaseDialog(
                             }
 
                             override fun onSuccess(body: String) {
-                                viewModel.loginWithToken(body, Consumer {
+                                viewModel.oneKeyLogin(body, Consumer {
                                     //保存登陆信息
                                     refreshUser(it)
                                 })
@@ -217,11 +217,11 @@ class VipPurchaseDialog(
             // one of these two branches runs.
             if (payType == 1) {
                 //微信
-                viewModel.payWechat(currentGoods!!.id, Consumer { startWxPay(it) })
+                viewModel.requestWxPay(currentGoods!!.id, Consumer { startWxPay(it) })
             }
             if (payType == 2) {
                 //支付宝
-                viewModel.payAlipay(currentGoods!!.id, Consumer { startAlipay(it) })
+                viewModel.createOrder(currentGoods!!.id, Consumer { startAlipay(it) })
             }
             // The listener is told and the dialog dismissed as soon as the order request is sent,
             // before the payment result is known; later callbacks still use the activity, not this
@@ -264,7 +264,7 @@ class VipPurchaseDialog(
                 }
                 // A client-side "9000" is not taken as final: the purchase is confirmed with the
                 // server before the success dialog is shown.
-                viewModel.verifyAlipayPay(Consumer { showPaySuccess(it) }, Consumer { onPayError(it) })
+                viewModel.fetchText(Consumer { showPaySuccess(it) }, Consumer { onPayError(it) })
             }
 
             override fun payOrder(orderInfoStr: String): Map<String, String> {

@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
-import click.ClickListener
+import listener.ClickListener
 import com.android.baselib.network.protocol.BaseListInfo
 import com.belnolio.moto.R
 import com.belnolio.moto.adapter.base.Adapter
@@ -135,7 +135,7 @@ class CourseVideoActivity : MotoBaseActivity<HomeViewModel<CourseVideoActivity>,
     }
 
     private fun loadVideos() {
-        getViewModel().getCourseVideoList(subjectType,
+        getViewModel().fetchCourseVideos(subjectType,
             BiConsumer<CourseVideoActivity, BaseListInfo<CourseVideoVO>> { _, pager ->
                 val rows = pager.items
                 val km2 = ArrayList<CourseVideoVO>()

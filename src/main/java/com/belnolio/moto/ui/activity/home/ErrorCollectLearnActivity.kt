@@ -43,11 +43,11 @@ import io.reactivex.functions.Consumer
 
 import storage.KeyValueStore
 import listener.ClickListener
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
-import util.LogUtils
-import util.StatusBarUtil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import logging.LogUtils
+import statusbar.StatusBarUtil
 import vip.OpenVipSource
 
 /**
@@ -625,7 +625,7 @@ class ErrorCollectLearnActivity()
         if (openVipSource == OpenVipSource.LEARN_BOTTOM_KNACK.code) {
             // 支付成功后刷新用户信息
             if (p.resultCode == 0) {
-                viewModel.checkPayResult(
+                viewModel.fetchText(
                     Consumer<String> { s ->
                     onPaySuccess(s)
                 }, Consumer<Throwable> { e ->

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import enums.OpenVipSource;
+import vip.OpenVipSource;
 
 /**
  * Entry screen for the paid mock exam; a successful purchase started here leads on to
@@ -128,7 +128,7 @@ public class ExamPreActivity extends MotoBaseActivity<HomeViewModel<ExamPreActiv
         if (OpenVipSource.KQMJ.getCode().equals(openVipSource)) {
             // Unboxes the result code, so a null code would throw here.
             if (wxPayResult.getResultCode() == 0) {
-                ((HomeViewModel<ExamPreActivity>) super.getViewModel()).refreshUserInfo(new Consumer<String>() {
+                ((HomeViewModel<ExamPreActivity>) super.getViewModel()).fetchText(new Consumer<String>() {
                     @Override
                     public void accept(String user) throws Exception {
                         String sdf = "yyyy年MM月dd日";

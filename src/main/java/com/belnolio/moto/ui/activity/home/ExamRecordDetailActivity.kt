@@ -19,11 +19,11 @@ import com.belnolio.moto.model.bo.EventObject
 import com.belnolio.moto.model.vo.GoodsVO
 import com.belnolio.moto.viewmodel.HomeViewModel
 
-import click.ClickListener
+import listener.ClickListener
 import customer.CustomerService
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import statusbar.StatusBarUtil
 import storage.KeyValueStore
 import vip.OpenVipSource
@@ -271,7 +271,7 @@ class ExamRecordDetailActivity :
             // 从当前界面发起的支付
             if (event.resultCode == BaseResp.ErrCode.ERR_OK) {
                 // 成功
-                vm.requestUserInfo({ showPaySuccess(it) }, { ignorePayError(it) })
+                vm.fetchText({ showPaySuccess(it) }, { ignorePayError(it) })
             }
         }
     }

@@ -20,7 +20,7 @@ import helper.highlightKeywords
 import listener.ClickListener
 import preview.ImagePreview
 import statusbar.StatusBarUtil
-import store.KeyValueStore
+import storage.KeyValueStore
 
 /**
  * @Description: 知识技巧详情
@@ -44,7 +44,7 @@ class KnackDetaliActivity : MotoBaseActivity<HomeViewModel<KnackDetaliActivity>,
     }
 
     override fun loadData() {
-        viewModel.getKnackQuestions(knackId) {
+        viewModel.fetchKnackQuestions(knackId) {
             showQuestion(it)
         }
     }

@@ -32,15 +32,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import l3.PlayerState
-import o2.ClickListener
+import listener.ClickListener
 import p3.VideoPlayer
-import wd.EventBus
-import wd.Subscribe
-import wd.ThreadMode
-import z2.JsonUtils
-import z2.LogUtils
-import z2.StatusBarUtil
-import za.OpenVipSource
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import common.JsonUtils
+import logging.LogUtils
+import statusbar.StatusBarUtil
+import vip.OpenVipSource
 
 class LiveActivity : MotoBaseActivity<HomeViewModel<LiveActivity>, ActivityLiveBinding>(
     R.layout.v
@@ -267,7 +267,7 @@ class LiveActivity : MotoBaseActivity<HomeViewModel<LiveActivity>, ActivityLiveB
             // Only result code 0 counts as success; a null code is treated as failure.
             val success = resultCode != null && resultCode == 0
             if (success) {
-                (viewModel as HomeViewModel<LiveActivity>).getUserInfo(
+                (viewModel as HomeViewModel<LiveActivity>).fetchText(
                     Consumer { response: String -> showPaySuccessDialog(response) },
                     Consumer { throwable: Throwable -> ignoreError(throwable) })
             }

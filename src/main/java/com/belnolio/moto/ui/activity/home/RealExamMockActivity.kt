@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import statusbar.StatusBarUtil
-import store.KeyValueStore
+import storage.KeyValueStore
 import vip.OpenVipSource
 
 /**
@@ -56,7 +56,7 @@ class RealExamMockActivity : MotoBaseActivity<HomeViewModel<RealExamMockActivity
                         // No view refresh happens here beyond the RefreshUserView event and a
                         // toast; this page keeps no VIP-dependent views, and btnStart reads
                         // isVip() on each click.
-                        viewModel.activateVip({ userToken ->
+                        viewModel.fetchText({ userToken ->
                             // 保存用户信息
                             UserTokenHelper.saveToken(userToken)
 

@@ -14,7 +14,7 @@ import com.belnolio.moto.model.bo.UpdateUser
 import com.belnolio.moto.viewmodel.MineViewModel
 import listener.ClickListener
 import statusbar.StatusBarUtil
-import wd.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Edits the current user's nickname and, on success, stores the returned token and signals other
@@ -41,9 +41,9 @@ class ChangeNameActivity :
             override fun onViewClick(view: View?) {
                 // The text is sent as typed, with no empty or length check here; any validation is
                 // left to the view model or the server.
-                mViewModel.updateNickname(UpdateUser(mBinding.nameEdit.text.toString())) { it, token ->
+                mViewModel.updateUser(UpdateUser(mBinding.nameEdit.text.toString())) { it, token ->
                     UserTokenHelper.saveToken(token)
-                    c_2.f().q(EventObject.RefreshUserView())
+                    EventBus.getDefault().post(EventObject.RefreshUserView())
                     finish()
                 }
             }

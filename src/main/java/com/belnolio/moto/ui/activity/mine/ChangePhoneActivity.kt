@@ -15,8 +15,8 @@ import com.belnolio.moto.model.bo.EventObject
 import com.belnolio.moto.viewmodel.MineViewModel
 import listener.ClickListener
 import statusbar.StatusBarUtil
-import util.KeyValueStore
-import wd.c_2
+import storage.KeyValueStore
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Binds a new phone number through an SMS code, then replaces the stored token the same way a
@@ -67,7 +67,7 @@ class ChangePhoneActivity :
 
                 // The 2 is passed through to sendSmsCode unchanged; the countdown starts only
                 // after a successful send, so a failed send can be retried at once.
-                mViewModel.sendSmsCode(phone, 2) { it, success ->
+                mViewModel.sendVerifyCode(phone, 2) { it, success ->
                     if (success) {
                         countDownTimer?.start()
                         KeyValueStore.show("发送成功")
@@ -93,9 +93,9 @@ class ChangePhoneActivity :
                     return
                 }
 
-                mViewModel.changePhone(phone, code) { it, token ->
+                mViewModel.bindPhone(phone, code) { it, token ->
                     UserTokenHelper.saveToken(token)
-                    c_2.f().q(EventObject.RefreshUserView())
+                    EventBus.getDefault().post(EventObject.RefreshUserView())
                     finish()
                 }
             }

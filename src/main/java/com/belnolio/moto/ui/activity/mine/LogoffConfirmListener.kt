@@ -4,7 +4,7 @@ import app.core.AppUtils
 import com.android.baselib.util.user.UserTokenHelper
 import com.belnolio.moto.dialog.CommonDialog
 import com.belnolio.moto.model.bo.EventObject
-import wd.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 注销确认监听器
@@ -18,16 +18,16 @@ class LogoffConfirmListener(private val activity: LogoffAccountActivity) :
      * is dropped with no feedback.
      */
     override fun onConfirm() {
-        activity.mViewModel.verifyLogin { _, success ->
+        activity.mViewModel.checkAccountState { _, success ->
             if (success) {
                 // The same login payload builder is used for both logout and log-off.
                 val loginOutDto = AppUtils.buildLoginDto(activity.activity)
                 
-                activity.mViewModel.logout(
+                activity.mViewModel.tempLogin(
                     loginOutDto,
                     { token ->
                         UserTokenHelper.saveToken(token)
-                        c_2.f().q(EventObject.RefreshUserView())
+                        EventBus.getDefault().post(EventObject.RefreshUserView())
                         LogoffAccountActivity.navigateToMain(activity)
                     },
                     {

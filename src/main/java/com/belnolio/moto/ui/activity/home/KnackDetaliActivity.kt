@@ -20,7 +20,7 @@ import helper.highlightKeywords
 import listener.ClickListener
 import preview.ImagePreview
 import statusbar.StatusBarUtil
-import store.KeyValueStore
+import storage.KeyValueStore
 
 /**
  * @Description: 知识技巧详情
@@ -49,7 +49,7 @@ class KnackDetaliActivity : MotoBaseActivity<HomeViewModel<KnackDetaliActivity>,
         }
     }
 
-    private fun showQuestion(it: BaseListInfo) {
+    private fun showQuestion(it: BaseListInfo<*>) {
         if (ObjectUtils.isEmpty(it.items)) return
         // Only the first item is shown. The cast assumes the list holds QuestionVO.Question
         // entries, and a different element type throws here.

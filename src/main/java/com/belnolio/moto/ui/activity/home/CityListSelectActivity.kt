@@ -7,8 +7,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import com.blankj.utilcode.util.g2_2
-import com.blankj.utilcode.util.v1_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.google.gson.reflect.TypeToken
 import com.belnolio.moto.R
 import com.belnolio.moto.base.MotoBaseActivity
@@ -26,8 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import common.JsonUtils
 import logging.LogUtils
 import statusbar.StatusBarUtil
-import strings.RegexPattern
-import strings.StringUtils
+import org.apache.commons.lang3.StringUtils
 import callback.OnItemSelectListener
 import listener.ClickListener
 import java.util.Collections
@@ -56,7 +54,7 @@ class CityListSelectActivity :
         binding.cityText.text = cityName
 
         vm.fetchLocate { _, vo: LocateVO ->
-            if (g2_2.i(vo.cityCode) || "0" == vo.cityCode) {
+            if (StringUtils.isEmpty(vo.cityCode) || "0" == vo.cityCode) {
                 cityName = "选择城市"
                 cityCode = "0"
             } else {
@@ -69,7 +67,7 @@ class CityListSelectActivity :
 
         adapter = CitySortAdapter(this, sortedCities)
 
-        binding.countryLvcountry.setAdapter(adapter)
+        binding.countryList.setAdapter(adapter)
 
         // 字母条
         binding.sideBar.setTextView(binding.dialogText)
@@ -88,11 +86,11 @@ class CityListSelectActivity :
                     // that section, and the scroll is skipped.
                     val position = adapter!!.getPositionForSection(s[0])
                     if (position != -1) {
-                        binding.countryLvcountry.setSelection(position)
+                        binding.countryList.setSelection(position)
                         // getChildAt takes an index among the currently laid-out children, so the
                         // +1 offset assumes one header row ahead of the list items; the smooth
                         // scroll then targets that child's top inside the outer ScrollView.
-                        val selectedChild: View = binding.countryLvcountry.getChildAt(position + 1)
+                        val selectedChild: View = binding.countryList.getChildAt(position + 1)
                         binding.scrollView.post {
                             binding.scrollView.smoothScrollTo(0, selectedChild.top)
                         }
@@ -145,7 +143,7 @@ class CityListSelectActivity :
     }
 
     override fun loadData() {
-        val json = v1_2.p("china_city_data.json")
+        val json = ResourceUtils.readAssets2String("china_city_data.json")
         val type = object : TypeToken<List<City>>() {}.type
         val cities = JsonUtils.fromJson<List<City>>(json, type)
         for (city in cities) {
@@ -174,7 +172,7 @@ class CityListSelectActivity :
             val pinyin = city.pinyin
             // Cities with an empty name or pinyin are logged and left out of the list, so they
             // never appear or become selectable.
-            if (g2_2.i(cityName) || g2_2.i(pinyin)) {
+            if (StringUtils.isEmpty(cityName) || StringUtils.isEmpty(pinyin)) {
                 LogUtils.log("城市数据构建异常：cityName：$cityName")
                 return@forEach
             }
@@ -183,7 +181,7 @@ class CityListSelectActivity :
             // digit, goes under "#".
             val firstChar = pinyin.substring(0, 1)
                 .uppercase()
-            val sortLetter = if (RegexPattern("[A-Z]").matches(firstChar)) {
+            val sortLetter = if (Regex("[A-Z]").matches(firstChar)) {
                 firstChar.uppercase(Locale.getDefault())
             } else {
                 "#"

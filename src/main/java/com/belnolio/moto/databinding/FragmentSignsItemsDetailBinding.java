@@ -3,6 +3,8 @@ package com.belnolio.moto.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,16 @@ import androidx.databinding.ViewDataBinding;
 import com.belnolio.moto.R;
 
 public abstract class FragmentSignsItemsDetailBinding extends ViewDataBinding {
-  public FragmentSignsItemsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView titleText;
+
+  public FragmentSignsItemsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.titleText = titleText;
   }
 
   @NonNull

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.n2_2;
-import com.blankj.utilcode.util.v1_2;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.Utils;
 import com.belnolio.moto.R;
 import com.belnolio.moto.adapter.base.Adapter;
 import com.belnolio.moto.base.MotoBaseActivity;
@@ -63,11 +63,11 @@ public class SignsActivity extends MotoBaseActivity<HomeViewModel<SignsActivity>
         type = getIntent().getStringExtra("type");
         // Any other or missing type falls back to the summary list.
         if ("jtbz".equals(type)) {
-            lines = v1_2.n("signs/txt/signs_jtbz.txt");
+            lines = ResourceUtils.readAssets2List("signs/txt/signs_jtbz.txt");
 
             binding.titleText.setText("交通标志大全");
         } else {
-            lines = v1_2.n("signs/txt/signs.txt");
+            lines = ResourceUtils.readAssets2List("signs/txt/signs.txt");
 
             binding.titleText.setText("图标速记");
         }
@@ -138,7 +138,7 @@ public class SignsActivity extends MotoBaseActivity<HomeViewModel<SignsActivity>
                 }
                 // try-with-resources closes all four streams; if any file is missing none of the
                 // images are set.
-                try (InputStream inputStream1 = n2_2.a().getAssets().open(dir + imgs[0] + (".webp")); InputStream inputStream2 = n2_2.a().getAssets().open(dir + imgs[1] + (".webp")); InputStream inputStream3 = n2_2.a().getAssets().open(dir + imgs[2] + (".webp")); InputStream inputStream4 = n2_2.a().getAssets().open(dir + imgs[3] + (".webp"))) {
+                try (InputStream inputStream1 = Utils.getApp().getAssets().open(dir + imgs[0] + (".webp")); InputStream inputStream2 = Utils.getApp().getAssets().open(dir + imgs[1] + (".webp")); InputStream inputStream3 = Utils.getApp().getAssets().open(dir + imgs[2] + (".webp")); InputStream inputStream4 = Utils.getApp().getAssets().open(dir + imgs[3] + (".webp"))) {
                     binder.signImage1.setImageBitmap(BitmapFactory.decodeStream(inputStream1));
                     binder.signImage2.setImageBitmap(BitmapFactory.decodeStream(inputStream2));
                     binder.signImage3.setImageBitmap(BitmapFactory.decodeStream(inputStream3));

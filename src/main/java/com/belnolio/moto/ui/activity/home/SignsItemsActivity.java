@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.g2_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.belnolio.moto.R;
 import com.belnolio.moto.adapter.base.Adapter;
 import com.belnolio.moto.base.MotoBaseActivity;
@@ -95,9 +95,9 @@ public class SignsItemsActivity extends MotoBaseActivity<HomeViewModel<SignsItem
         // list, with the tapped position passed one-based.
         adapter.setClickListener((v, data, pos) -> {
             if ("新版交警手势图解".equals(title)) {
-                SignsItemsDetailActivity.launcher.launchWithContent(getActivity(), data.getTitle(), data.getContent());
+                SignsItemsDetailActivity.Launcher.startWithContent(getActivity(), data.getTitle(), data.getContent());
             } else {
-                SignsItemsDetailActivity.launcher.launchWithList(getActivity(), pos + 1, signsItems);
+                SignsItemsDetailActivity.Launcher.startWithPosition(getActivity(), pos + 1, signsItems);
             }
         });
     }
@@ -114,13 +114,13 @@ public class SignsItemsActivity extends MotoBaseActivity<HomeViewModel<SignsItem
         }
 
         @Override
-        public void onBindItem(ViewDataBinding itemBinding, SignsItems item, int position) {
-            super.onBindItem(itemBinding, item, position);
+        public void bindItem(ViewDataBinding itemBinding, SignsItems item, int position) {
+            super.bindItem(itemBinding, item, position);
             ItemSignsItemsBinding binding = (ItemSignsItemsBinding) itemBinding;
             binding.titleText.setText(item.getTitle());
             // Each bind decodes the full asset bitmap on the calling thread; a missing or
             // unreadable file is only logged, leaving the image view as it was.
-            if (!g2_2.i(item.getImagePath())) {
+            if (!StringUtils.isEmpty(item.getImagePath())) {
                 try (InputStream ims = Utils.getApp().getAssets().open(item.getImagePath())) {
                     binding.imageView.setImageBitmap(BitmapFactory.decodeStream(ims));
                 } catch (Exception e) {

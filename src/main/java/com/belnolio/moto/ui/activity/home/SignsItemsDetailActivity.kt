@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.StringUtils
 import com.belnolio.moto.R
 import com.belnolio.moto.base.MotoBaseActivity
 import com.belnolio.moto.databinding.ActivitySignsItemsDetaliBinding
@@ -62,13 +62,13 @@ class SignsItemsDetailActivity :
         // 根据状态栏设置高度
         binding.topView.layoutParams.height = getStatusBarHeight(getActivity())
         val title = intent.getStringExtra("title")
-        if (g2_2.i(title)) {
+        if (StringUtils.isEmpty(title)) {
             val position = intent.getIntExtra("position", 0)
             intent.getSerializableExtra("signsList").also {
                 signsList = it as ArrayList<SignsItems>
             }
             // The adapter takes its own non-null reference, so the list must be present whenever
-            // g2_2.i(title) holds, or this line throws.
+            // StringUtils.isEmpty(title) holds, or this line throws.
             adapter = SignsDetalisAdapter(this, signsList!!)
             binding.viewPager.adapter = adapter
             // The title shows a one-based counter, e.g. page index 4 of a 20-item list shows

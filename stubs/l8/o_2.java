@@ -1,7 +1,8 @@
 // Stand-in for the image picker library (PictureSelector under renamed names; device UI, not
 // served): create = b, openGallery = i, engine setters p0/e1, max/min counts v0/d1, camera entry m,
-// forResult = e. There is no gallery here: the picker hands back the image file that the run
-// provides in the system property "moto.picker.image" (a path), or cancels when there is none.
+// forResult = e. There is no gallery here: the picker hands back the image that the run provides
+// in the system property "moto.picker.image" (a file path or a content URI), or cancels when there
+// is none.
 package l8;
 
 import android.app.Activity;
@@ -55,15 +56,16 @@ public final class o_2 {
     }
 
     public void e(c0_2<LocalMedia> listener) {
-        String path = System.getProperty("moto.picker.image");
-        File file = path == null ? null : new File(path);
+        String image = System.getProperty("moto.picker.image");
+        String uri = image == null ? null
+                : image.contains("://") ? image : new File(image).isFile() ? Uri.fromFile(new File(image)).toString() : null;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (activity.isFinishing() || file == null || !file.isFile() || maxCount < 1) {
+            if (activity.isFinishing() || uri == null || maxCount < 1) {
                 listener.onCancel();
                 return;
             }
             ArrayList<LocalMedia> result = new ArrayList<>();
-            result.add(new LocalMedia(Uri.fromFile(file).toString()));
+            result.add(new LocalMedia(uri));
             listener.a(result);
         });
     }

@@ -46,16 +46,16 @@ class CommonDialog(
     override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.dialog_common, null)
 
-        val tvConfirmView = view.findViewById<BackgroundTextView>(R.id.tvConfirm)
-        val tvTitleView = view.findViewById<TextView>(R.id.tvTitle)
-        val tvContentView = view.findViewById<TextView>(R.id.tvMessage)
+        val tvConfirmView = view.findViewById<BackgroundTextView>(R.id.tvConfirm)!!
+        val tvTitleView = view.findViewById<TextView>(R.id.tvTitle)!!
+        val tvContentView = view.findViewById<TextView>(R.id.tvMessage)!!
 
         tvConfirmView.text = confirm
         tvTitleView.text = title
         tvContentView.text = content
 
-        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(::onCloseClick)
-        view.findViewById<BackgroundTextView>(R.id.tvCancel).setOnClickListener(::onCancelClick)
+        view.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(::onCloseClick)
+        view.findViewById<BackgroundTextView>(R.id.tvCancel)!!.setOnClickListener(::onCancelClick)
         tvConfirmView.setOnClickListener {
             onConfirmClick(it)
         }

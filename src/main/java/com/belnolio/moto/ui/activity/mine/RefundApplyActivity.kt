@@ -84,7 +84,7 @@ class RefundApplyActivity : MotoBaseActivity<MineViewModel<RefundApplyActivity>,
     }
 
     override fun initView() {
-        binding.dividerView.layoutParams.height = getSystemStatusBarHeight(activity)
+        binding.dividerView.layoutParams.height = getStatusBarHeight(activity)
         // Defaults to car type 1 and the placeholder city label when nothing is stored.
         carType = KeyValueStore.getStore().getInt("car_type", 1)
         cityName = KeyValueStore.getStore().getString("city_name", "选择城市")!!

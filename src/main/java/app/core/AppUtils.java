@@ -11,9 +11,9 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.webkit.WebSettings;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.g2_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.google.gson.reflect.TypeToken;
 import com.belnolio.moto.model.dto.TempLoginDTO;
 import com.belnolio.moto.model.vo.AppConfigVO;
@@ -45,7 +45,7 @@ public class AppUtils {
                                          String newVersion) {
         // Any blank version on either side counts as "not newer", so an empty or missing server
         // version never triggers an update prompt.
-        if (g2_2.i(currentVersion) || g2_2.i(newVersion)) {
+        if (StringUtils.isEmpty(currentVersion) || StringUtils.isEmpty(newVersion)) {
             return false;
         }
 
@@ -56,7 +56,7 @@ public class AppUtils {
 
         for (int i = 0; i < minLength; i++) {
             // A blank segment such as the middle of "1..3" is skipped rather than compared.
-            if (g2_2.i(current[i]) || g2_2.i(target[i])) {
+            if (StringUtils.isEmpty(current[i]) || StringUtils.isEmpty(target[i])) {
                 continue;
             }
             int currentValue = -1;
@@ -157,13 +157,13 @@ public class AppUtils {
      * 根据配置键获取应用配置值，未找到时返回空串
      */
     public static String getConfigValue(String configKey) {
-        if (g2_2.i(configKey)) return "";
+        if (StringUtils.isEmpty(configKey)) return "";
         String configJson = KeyValueStore.getInstance().readString("app_config_list", "");
-        if (g2_2.i(configJson)) return "";
+        if (StringUtils.isEmpty(configJson)) return "";
         List<AppConfigVO> configs = JsonUtils.parseJson(configJson, new TypeToken<ArrayList<AppConfigVO>>() {
         }.getType());
         // Covers both an empty list and a null result from parsing malformed JSON.
-        if (x_2.r(configs)) return "";
+        if (CollectionUtils.isEmpty(configs)) return "";
         for (AppConfigVO config : configs) {
             // The first matching key wins if the stored list has duplicates.
             if (configKey.equals(config.getConfigKey())) {
@@ -178,12 +178,12 @@ public class AppUtils {
      */
     public static List<GoodsVO> getVipGoods() {
         String goodsJson = KeyValueStore.getInstance().getString("vip_goods", "");
-        if (g2_2.i(goodsJson)) return new ArrayList<>();
+        if (StringUtils.isEmpty(goodsJson)) return new ArrayList<>();
         List<GoodsVO> goods = JsonUtils.parseJson(goodsJson, new TypeToken<ArrayList<GoodsVO>>() {
         }.getType());
         // Any list whose size is not exactly two is treated as invalid and replaced by an empty
         // list.
-        if (!x_2.r(goods) && goods.size() == 2) {
+        if (!CollectionUtils.isEmpty(goods) && goods.size() == 2) {
             return goods;
         }
         return new ArrayList<>();
@@ -199,7 +199,7 @@ public class AppUtils {
         tempLoginDTO.setAppVersion("1.0.2");
         tempLoginDTO.setBrand(android.os.Build.BRAND);
         tempLoginDTO.setDeviceModel(android.os.Build.MODEL);
-        tempLoginDTO.setMac(c0_2.d());
+        tempLoginDTO.setMac(DeviceUtils.getMacAddress());
         tempLoginDTO.setOsName("Android");
         tempLoginDTO.setOsVersion(android.os.Build.VERSION.RELEASE);
         tempLoginDTO.setSource(getChannel(context));

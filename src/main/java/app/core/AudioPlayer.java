@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
-import com.blankj.utilcode.util.g2_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.IOException;
 
@@ -129,7 +129,7 @@ public class AudioPlayer {
     public void playUrl(String url) {
         // Returns without changing the current playback when the URL is rejected or the player has
         // been released.
-        if (g2_2.g(url)) {
+        if (StringUtils.isTrimEmpty(url)) {
             return;
         }
         if (player == null) {

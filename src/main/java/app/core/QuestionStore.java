@@ -1,7 +1,7 @@
 package app.core;
 
-import com.blankj.utilcode.util.g2_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.google.gson.reflect.TypeToken;
 import com.belnolio.moto.model.bo.LearnSetting;
 import com.belnolio.moto.model.vo.QuestionVO.Question;
@@ -173,7 +173,7 @@ public class QuestionStore {
         if (qid == null) return false;
         List<Long> qids = JsonUtils.parseJson(KeyValueStore.getInstance().getString("free_knack_qid", ""), new TypeToken<List<Long>>() {
         }.getType());
-        if (x_2.r(qids)) return false;
+        if (CollectionUtils.isEmpty(qids)) return false;
         return qids.contains(qid);
     }
 
@@ -202,7 +202,7 @@ public class QuestionStore {
         List<Question> errorList = JsonUtils.parseJson(KeyValueStore.getInstance().getString(errorKey(), ""), new TypeToken<List<Question>>() {
         }.getType());
         // An empty or unreadable list is left alone rather than rewritten.
-        if (x_2.r(errorList)) return;
+        if (CollectionUtils.isEmpty(errorList)) return;
         errorList.removeIf(question -> isErrorQuestionWithId(questionId, question));
         KeyValueStore.getInstance().putString(errorKey(), JsonUtils.toJson(errorList));
     }
@@ -215,7 +215,7 @@ public class QuestionStore {
     public static void removeCollectQuestion(Long questionId) {
         List<Question> collectList = JsonUtils.parseJson(KeyValueStore.getInstance().getString(collectKey(), ""), new TypeToken<List<Question>>() {
         }.getType());
-        if (x_2.r(collectList)) return;
+        if (CollectionUtils.isEmpty(collectList)) return;
         collectList.removeIf(question -> isCollectQuestionWithId(questionId, question));
         KeyValueStore.getInstance().putString(collectKey(), JsonUtils.toJson(collectList));
     }
@@ -240,7 +240,7 @@ public class QuestionStore {
     public static List<Question> getErrorQuestions() {
         List<Question> list = JsonUtils.parseJson(KeyValueStore.getInstance().getString(errorKey(), ""), new TypeToken<List<Question>>() {
         }.getType());
-        return x_2.r(list) ? new ArrayList<>() : list;
+        return CollectionUtils.isEmpty(list) ? new ArrayList<>() : list;
     }
 
     /**
@@ -249,7 +249,7 @@ public class QuestionStore {
     public static List<Question> getCollectQuestions() {
         List<Question> list = JsonUtils.parseJson(KeyValueStore.getInstance().getString(collectKey(), ""), new TypeToken<List<Question>>() {
         }.getType());
-        return x_2.r(list) ? new ArrayList<>() : list;
+        return CollectionUtils.isEmpty(list) ? new ArrayList<>() : list;
     }
 
     /**
@@ -258,7 +258,7 @@ public class QuestionStore {
     public static int getErrorCount() {
         List<Question> list = JsonUtils.parseJson(KeyValueStore.getInstance().getString(errorKey(), ""), new TypeToken<List<Question>>() {
         }.getType());
-        return x_2.r(list) ? 0 : list.size();
+        return CollectionUtils.isEmpty(list) ? 0 : list.size();
     }
 
     /**
@@ -267,7 +267,7 @@ public class QuestionStore {
     public static int getCollectCount() {
         List<Question> list = JsonUtils.parseJson(KeyValueStore.getInstance().getString(collectKey(), ""), new TypeToken<List<Question>>() {
         }.getType());
-        return x_2.r(list) ? 0 : list.size();
+        return CollectionUtils.isEmpty(list) ? 0 : list.size();
     }
 
     /**
@@ -277,7 +277,7 @@ public class QuestionStore {
      */
     public static LearnSetting getLearnSetting() {
         String setting = KeyValueStore.getInstance().getString("learn_setting", "");
-        if (g2_2.i(setting)) return new LearnSetting();
+        if (StringUtils.isEmpty(setting)) return new LearnSetting();
         LearnSetting bySetting = JsonUtils.fromJson(setting, LearnSetting.class);
         return bySetting == null ? new LearnSetting() : bySetting;
     }
@@ -293,7 +293,7 @@ public class QuestionStore {
         List<Long> freeQids = JsonUtils.parseJson(KeyValueStore.getInstance().getString("free_knack_qid", ""), new TypeToken<List<Long>>() {
         }.getType());
         // Not clamped, so this goes negative if more qids are stored than the free count allows.
-        return x_2.r(freeQids) ? knackFreeCount : knackFreeCount - freeQids.size();
+        return CollectionUtils.isEmpty(freeQids) ? knackFreeCount : knackFreeCount - freeQids.size();
     }
 
     public static String collectKey() {

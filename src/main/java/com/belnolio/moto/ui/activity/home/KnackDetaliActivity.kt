@@ -16,7 +16,7 @@ import com.belnolio.moto.model.vo.QuestionVO
 import com.belnolio.moto.viewmodel.HomeViewModel
 import app.core.ImageLoader
 import app.core.QuestionStore
-import helper.highlightKeywords
+import app.core.AppUtils
 import listener.ClickListener
 import preview.ImagePreview
 import statusbar.StatusBarUtil
@@ -44,16 +44,15 @@ class KnackDetaliActivity : MotoBaseActivity<HomeViewModel<KnackDetaliActivity>,
     }
 
     override fun loadData() {
-        viewModel.getKnackQuestions(knackId) {
+        viewModel.fetchKnackQuestions(knackId) {
             showQuestion(it)
         }
     }
 
-    private fun showQuestion(it: BaseListInfo) {
+    private fun showQuestion(it: BaseListInfo<QuestionVO.Question>) {
         if (ObjectUtils.isEmpty(it.items)) return
-        // Only the first item is shown. The cast assumes the list holds QuestionVO.Question
-        // entries, and a different element type throws here.
-        val question = it.items[0] as QuestionVO.Question
+        // Only the first item is shown.
+        val question = it.items[0]
         // Codes outside 0 to 2 leave the type empty, so the heading still renders, as "【】"
         // followed by the text.
         val type = when (question.questionType) {
@@ -63,7 +62,7 @@ class KnackDetaliActivity : MotoBaseActivity<HomeViewModel<KnackDetaliActivity>,
             else -> ""
         }
         val finalQuestion = "【$type】${question.questionText}"
-        binding.tvQuestion.text = finalQuestion
+        binding.tvQuestionText.text = finalQuestion
         // A mediaType of 0 means no media and hides the view. 1 goes through the plain image
         // loader, and any other value goes through the media loader.
         if (question.mediaType == 0) {
@@ -71,9 +70,9 @@ class KnackDetaliActivity : MotoBaseActivity<HomeViewModel<KnackDetaliActivity>,
         } else {
             binding.imgQuestionImgUrl.visibility = View.VISIBLE
             if (question.mediaType == 1) {
-                ImageLoader.loadImage(binding.imgQuestionImgUrl, question.questionImgUrl)
+                ImageLoader.loadUrlWithError(binding.imgQuestionImgUrl, question.questionImgUrl)
             } else {
-                ImageLoader.loadMedia(binding.imgQuestionImgUrl, question.questionImgUrl)
+                ImageLoader.loadUrl(binding.imgQuestionImgUrl, question.questionImgUrl)
             }
             binding.imgQuestionImgUrl.setOnClickListener(object : ClickListener() {
                 override fun onSingleClick(view: View?) {
@@ -85,19 +84,19 @@ class KnackDetaliActivity : MotoBaseActivity<HomeViewModel<KnackDetaliActivity>,
         }
         // 填充选项
         if (question.option1.isNotEmpty()) {
-            binding.llOptionA.visibility = View.VISIBLE
+            binding.bllOptionA.visibility = View.VISIBLE
             binding.tvOptionA.text = "A.  ${question.option1}"
         }
         if (question.option2.isNotEmpty()) {
-            binding.llOptionB.visibility = View.VISIBLE
+            binding.bllOptionB.visibility = View.VISIBLE
             binding.tvOptionB.text = "B.  ${question.option2}"
         }
         if (question.option3.isNotEmpty()) {
-            binding.llOptionC.visibility = View.VISIBLE
+            binding.bllOptionC.visibility = View.VISIBLE
             binding.tvOptionC.text = "C.  ${question.option3}"
         }
         if (question.option4.isNotEmpty()) {
-            binding.llOptionD.visibility = View.VISIBLE
+            binding.bllOptionD.visibility = View.VISIBLE
             binding.tvOptionD.text = "D.  ${question.option4}"
         }
         // 处理答案
@@ -111,35 +110,35 @@ class KnackDetaliActivity : MotoBaseActivity<HomeViewModel<KnackDetaliActivity>,
         answerArr.forEach {
             when (it) {
                 "A" -> {
-                    binding.llOptionA.backgroundView.solidColor = Color.parseColor("#EBF9EB")
-                    binding.llOptionA.backgroundView.applyTo(binding.llOptionA)
+                    binding.bllOptionA.backgroundView.solidColor = Color.parseColor("#EBF9EB")
+                    binding.bllOptionA.backgroundView.applyTo(binding.bllOptionA)
                     binding.tvOptionA.setTextColor(Color.parseColor("#0FC601"))
-                    binding.ivOptionA.visibility = View.VISIBLE
-                    binding.ivOptionA.setImageResource(R.mipmap.ic_answer_right)
+                    binding.imgSelectOptionA.visibility = View.VISIBLE
+                    binding.imgSelectOptionA.setImageResource(R.mipmap.ic_answer_right)
                 }
 
                 "B" -> {
-                    binding.llOptionB.backgroundView.solidColor = Color.parseColor("#EBF9EB")
-                    binding.llOptionB.backgroundView.applyTo(binding.llOptionA)
+                    binding.bllOptionB.backgroundView.solidColor = Color.parseColor("#EBF9EB")
+                    binding.bllOptionB.backgroundView.applyTo(binding.bllOptionB)
                     binding.tvOptionB.setTextColor(Color.parseColor("#0FC601"))
-                    binding.ivOptionB.visibility = View.VISIBLE
-                    binding.ivOptionB.setImageResource(R.mipmap.ic_answer_right)
+                    binding.imgSelectOptionB.visibility = View.VISIBLE
+                    binding.imgSelectOptionB.setImageResource(R.mipmap.ic_answer_right)
                 }
 
                 "C" -> {
-                    binding.llOptionC.backgroundView.solidColor = Color.parseColor("#EBF9EB")
-                    binding.llOptionC.backgroundView.applyTo(binding.llOptionA)
+                    binding.bllOptionC.backgroundView.solidColor = Color.parseColor("#EBF9EB")
+                    binding.bllOptionC.backgroundView.applyTo(binding.bllOptionC)
                     binding.tvOptionC.setTextColor(Color.parseColor("#0FC601"))
-                    binding.ivOptionC.visibility = View.VISIBLE
-                    binding.ivOptionC.setImageResource(R.mipmap.ic_answer_right)
+                    binding.imgSelectOptionC.visibility = View.VISIBLE
+                    binding.imgSelectOptionC.setImageResource(R.mipmap.ic_answer_right)
                 }
 
                 "D" -> {
-                    binding.llOptionD.backgroundView.solidColor = Color.parseColor("#EBF9EB")
-                    binding.llOptionD.backgroundView.applyTo(binding.llOptionA)
+                    binding.bllOptionD.backgroundView.solidColor = Color.parseColor("#EBF9EB")
+                    binding.bllOptionD.backgroundView.applyTo(binding.bllOptionD)
                     binding.tvOptionD.setTextColor(Color.parseColor("#0FC601"))
-                    binding.ivOptionD.visibility = View.VISIBLE
-                    binding.ivOptionD.setImageResource(R.mipmap.ic_answer_right)
+                    binding.imgSelectOptionD.visibility = View.VISIBLE
+                    binding.imgSelectOptionD.setImageResource(R.mipmap.ic_answer_right)
                 }
                 else -> {
 
@@ -149,11 +148,11 @@ class KnackDetaliActivity : MotoBaseActivity<HomeViewModel<KnackDetaliActivity>,
     }
 
     override fun initView() {
-        binding.statusBarView.layoutParams.height = getStatusBarHeight(activity)
+        binding.view.layoutParams.height = getStatusBarHeight(activity)
         // Missing extras come back as null. The nullable fields and the "?: ''" fallback keep the
         // screen from showing the text "null".
         parentTitle = intent.getStringExtra("parentTitle")
-        binding.tvParentTitle.text = parentTitle ?: ""
+        binding.tvTitle.text = parentTitle ?: ""
         itemTitle = intent.getStringExtra("itemTitle")
         knackText = intent.getStringExtra("knackText")
         knackTextKeyword = intent.getStringExtra("knackTextKeyword")
@@ -165,7 +164,7 @@ class KnackDetaliActivity : MotoBaseActivity<HomeViewModel<KnackDetaliActivity>,
         // Keywords are separated by "|". For example, "限速|50" highlights both "限速" and "50" in red
         // inside the knack text.
         if (!StringUtils.isEmpty(knackTextKeyword)) {
-            val keywords = knackText.highlightKeywords(knackTextKeyword?.split("|"), Color.RED)
+            val keywords = AppUtils.highlightKeywords(knackText, knackTextKeyword?.split("|"), Color.RED)
             binding.tvKnackText.text = keywords
         } else {
             binding.tvKnackText.text = knackText
@@ -173,11 +172,11 @@ class KnackDetaliActivity : MotoBaseActivity<HomeViewModel<KnackDetaliActivity>,
         // The explanation is rendered as HTML, so tags in it show as formatting rather than as
         // literal text.
         binding.tvKnackExplain.text = knackExplain?.parseAsHtml()
-        binding.tvQuestionCount.text = "适用题目（${questionCount}题）"
+        binding.tevGo.text = "适用题目（${questionCount}题）"
     }
 
     override fun setListeners() {
-        binding.llPractice.setOnClickListener(object : ClickListener() {
+        binding.rlGo.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(view: View?) {
                 // With no linked questions, a toast is shown instead of opening practice mode, so
                 // the learn screen never opens empty.

@@ -11,7 +11,7 @@ import com.belnolio.moto.model.bo.LearnBottomSheetItem
  * Grid cell for the answer sheet; each item shows its 1-based position, styled by selection and by
  * questionStatus (0, 1 or 2).
  */
-class BottomSheetItemAdapter(list: List<LearnBottomSheetItem>): Adapter<LearnBottomSheetItem>(1, R.layout.item_learn_bottom_sheet, list) {
+class BottomSheetItemAdapter(list: MutableList<LearnBottomSheetItem>): Adapter<LearnBottomSheetItem>(1, R.layout.item_learn_bottom_sheet, list) {
     override fun bindItem(binding: ViewDataBinding, item: LearnBottomSheetItem, position: Int) {
         super.bindItem(binding, item, position)
         val itemBinding = binding as ItemLearnBottomSheetBinding

@@ -46,7 +46,7 @@ class QuestionOptionAdapter(val questionType: Int,
     fun applyOptionTheme(llyBg: LinearLayout, tevAOption: TextView, isSelected: Boolean) {
         // A themeType other than 1, 2 or 3 changes neither colour nor background, leaving whatever
         // a recycled view last showed.
-        when (QuestionStore.learnSetting.themeType) {
+        when (QuestionStore.getLearnSetting().themeType) {
             1 -> {
                 tevAOption.setTextColor(
                     if (isSelected) {
@@ -245,7 +245,7 @@ class QuestionOptionAdapter(val questionType: Int,
         /**
          * 文字大小直接跟随题库设置的 fontSizeType。
          */
-        when (QuestionStore.learnSetting.fontSizeType) {
+        when (QuestionStore.getLearnSetting().fontSizeType) {
             1 -> optionBinding.tevAoption.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 KeyValueStore.getContext().resources.getDimension(com.android.baselib.R.dimen.text_size_small)

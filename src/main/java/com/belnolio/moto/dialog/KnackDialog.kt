@@ -16,7 +16,7 @@ import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundLinearLayout
 import com.android.baselib.ui.widget.conner.BackgroundTextView
 import com.android.baselib.util.user.UserTokenHelper
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.StringUtils
 import com.belnolio.moto.R
 import com.belnolio.moto.model.vo.QuestionVO
 
@@ -49,8 +49,8 @@ class KnackDialog(
 
     override fun createContentView(): View {
         // Audio starts before the view is inflated, so it begins playing as soon as the content
-        // view is built, only when g2_2.i rejects the knack audio URL.
-        if (g2_2.i(question.knackAudioUrl).not()) {
+        // view is built, only when StringUtils.isEmpty rejects the knack audio URL.
+        if (StringUtils.isEmpty(question.knackAudioUrl).not()) {
             // 自动播放 技巧 音频
             AudioPlayer.getInstance(mContext).playUrl(question.knackAudioUrl)
         }
@@ -62,7 +62,7 @@ class KnackDialog(
         val countText: TextView = contentView.findViewById(R.id.tv_count)
 
         // The keyword field is split on "|", so "a|b" highlights both "a" and "b" in knackText.
-        if (g2_2.i(question.knackTextKeyword).not()) {
+        if (StringUtils.isEmpty(question.knackTextKeyword).not()) {
             // 关键词每 500ms 在红色和灰色之间切换
             val highlightRunnable = object : Runnable {
                 override fun run() {
@@ -86,15 +86,15 @@ class KnackDialog(
             knackText.text = question.knackText
         }
 
-        // The question image is loaded only in this branch, when g2_2.i accepts the knack image
+        // The question image is loaded only in this branch, when StringUtils.isEmpty accepts the knack image
         // URL; mediaType 1 is loaded as a still image, 2 as a GIF, and any other value leaves
         // imgPhoto empty.
-        if (g2_2.i(question.knackImgUrl)) {
+        if (StringUtils.isEmpty(question.knackImgUrl)) {
             // 没有技巧图片时加载题目图片
             if (question.mediaType == 1) {
-                ImageLoader.loadImage(imgPhoto, question.questionImgUrl)
+                ImageLoader.loadUrlWithError(imgPhoto, question.questionImgUrl)
             } else if (question.mediaType == 2) {
-                ImageLoader.loadGif(imgPhoto, question.questionImgUrl)
+                ImageLoader.loadUrl(imgPhoto, question.questionImgUrl)
             }
         }
 
@@ -119,7 +119,7 @@ class KnackDialog(
             vipNoticeLayout.setVisibility(View.VISIBLE)
             // freeKnackRemaining is read once here; the count shown does not refresh while the
             // dialog stays open.
-            countText.text = QuestionStore.freeKnackRemaining.toString()
+            countText.text = QuestionStore.getFreeKnackRemaining().toString()
         }
 
         vipDismissText.setOnClickListener { this.onDismissClick(it) }
@@ -128,7 +128,7 @@ class KnackDialog(
 
         // fontSizeType 1 to 4 steps body text from small to large, with the title one step above
         // the body; any other value keeps the layout's own sizes.
-        when (QuestionStore.learnSetting.fontSizeType) {
+        when (QuestionStore.getLearnSetting().fontSizeType) {
             1 -> {
                 knackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.resources.getDimension(com.android.baselib.R.dimen.font_small))
                 vipDismissText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.resources.getDimension(com.android.baselib.R.dimen.font_small))
@@ -188,10 +188,10 @@ class KnackDialog(
     }
 
     /**
-     * Replays the knack audio; does nothing when g2_2.i accepts the audio URL.
+     * Replays the knack audio; does nothing when StringUtils.isEmpty accepts the audio URL.
      */
     private fun onPlayAudioClick(view: View) {
-        if (g2_2.i(question.knackAudioUrl)) {
+        if (StringUtils.isEmpty(question.knackAudioUrl)) {
             return
         }
         AudioPlayer.getInstance(mContext).playUrl(question.knackAudioUrl)

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.android.baselib.ui.dialog.BaseBottomDialog
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.StringUtils
 import com.belnolio.moto.R
 import com.belnolio.moto.databinding.DialogLearnSettingBinding
 import com.belnolio.moto.model.bo.EventObject
@@ -211,7 +211,7 @@ class LearnSettingDialog(
      */
     override fun initView() {
         val json = KeyValueStore.getDefault().getString("learn_setting", "")
-        if (!g2_2.i(json)) {
+        if (!StringUtils.isEmpty(json)) {
             setting = JsonUtils.fromJson(json, LearnSetting::class.java)
         }
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.baselib.util.user.UserTokenHelper;
-import com.blankj.utilcode.util.g2_2;
-import com.blankj.utilcode.util.j2_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.belnolio.moto.R;
 import com.belnolio.moto.base.MotoBaseActivity;
 import com.belnolio.moto.databinding.ActivityExamPreBinding;
@@ -132,10 +132,10 @@ public class ExamPreActivity extends MotoBaseActivity<HomeViewModel<ExamPreActiv
                     @Override
                     public void accept(String user) throws Exception {
                         String sdf = "yyyy年MM月dd日";
-                        String vipExpiredTime = j2_2.c(UserTokenHelper.parseUserInfo(user).getUser().getUserVipObj().getVipExpiredTime(), sdf);
+                        String vipExpiredTime = TimeUtils.date2String(UserTokenHelper.parseUserInfo(user).getUser().getUserVipObj().getVipExpiredTime(), sdf);
                         String goodsTime = "";
                         // With no selected goods or an empty code the dialog gets an empty string.
-                        if (selectedGoods != null && !g2_2.i(selectedGoods.getGoodsCode())) {
+                        if (selectedGoods != null && !StringUtils.isEmpty(selectedGoods.getGoodsCode())) {
                             goodsTime = selectedGoods.getGoodsCode();
                         }
 

@@ -15,8 +15,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.core.AudioPlayer
 import app.core.QuestionStore
 import com.android.baselib.util.user.UserTokenHelper
-import com.blankj.utilcode.util.j2_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.reflect.TypeToken
 import com.belnolio.moto.R
@@ -159,7 +159,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
      * 加载当前页试题，并标记已收藏的题目
      */
     private fun loadQuestions() {
-        val collectQuestions = QuestionStore.collectQuestions
+        val collectQuestions = QuestionStore.getCollectQuestions()
         getViewModel().fetchQuestions(pageNum, classifyType) {
             // Each page fills the slots from pageSize*(pageNum-1) up to, but not including,
             // pageSize*pageNum. For example, pageSize 30 and pageNum 3 cover indices 60..89. On a
@@ -198,7 +198,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
 
         override fun onPageSelected(position: Int) {
             currentIndex = position
-            if (x_2.t(bottomSheetItems)) {
+            if (CollectionUtils.isNotEmpty(bottomSheetItems)) {
                 if (!bottomSheetItems[position].isSelected) {
                     bottomSheetItems[position].isSelected = true
                     bottomSheetItemAdapter.refreshItem(position)
@@ -236,7 +236,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
     }
 
     private fun applyTheme() {
-        when (QuestionStore.learnSetting.themeType) {
+        when (QuestionStore.getLearnSetting().themeType) {
             1 -> {
                 getBinding().llyBottomItem.setBackgroundColor(Color.WHITE)
                 getBinding().lly.setBackgroundColor(Color.WHITE)
@@ -292,7 +292,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
     }
 
     override fun initListeners() {
-        getBinding().imgBack.setOnClickListener(object : ClickListener() {
+        getBinding().ivTopBack.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(view: View?) {
                 // Back closes an open card sheet first, and only finishes the page once the sheet
                 // is already collapsed.
@@ -372,7 +372,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
         // 点击图标，会弹出拔高技巧解析
         getBinding().llKnack.setOnClickListener {
             // A non-VIP user with no free knack uses left gets the VIP dialog instead of the tip.
-            if (!UserTokenHelper.isVip() && QuestionStore.freeKnackRemaining <= 0) {
+            if (!UserTokenHelper.isVip() && QuestionStore.getFreeKnackRemaining() <= 0) {
                 showOpenVipDialog(OpenVipSource.LEARN_BOTTOM_KNACK)
             } else {
                 showKnackDialog(questions[currentIndex])
@@ -524,7 +524,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
         // flag.
         questions[currentIndex].isSelected = true
 
-        val setting = QuestionStore.learnSetting
+        val setting = QuestionStore.getLearnSetting()
         if (p.state == 1 && setting.isRightAutoNext) {
             // The 600 ms delay keeps the right-answer feedback on screen briefly before moving to
             // the next question.
@@ -542,7 +542,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
         }
 
         // 当答题错误，且有拔高技巧解析
-        if (p.state == 2 && setting.isErrorShowKnack && QuestionStore.freeKnackRemaining > 0) {
+        if (p.state == 2 && setting.isErrorShowKnack && QuestionStore.getFreeKnackRemaining() > 0) {
             showKnackDialog(questions[currentIndex])
         }
     }
@@ -567,7 +567,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
             getViewModel().fetchText({
                 // The new user info is saved first, and the VIP expiry shown comes from that saved
                 // user.
-                val expireTimeStr = j2_2.c(UserTokenHelper.saveToken(it).user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
+                val expireTimeStr = TimeUtils.date2String(UserTokenHelper.saveToken(it).user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
                 // If nothing was chosen in the VIP dialog, an empty goods code is passed.
                 PaySuccessDialog.show(getActivity(), goods?.goodsCode ?: "", expireTimeStr, object : PaySuccessDialog.ConfirmListener {
                     override fun onConfirm() {}
@@ -590,7 +590,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
             c_2.f().q(EventObject.RefreshFreeKnackView())
         }
 
-        KnackDialog.show(getActivity(), question, object : KnackDialog.KnackDialogCallback() {
+        KnackDialog.show(getActivity(), question, object : KnackDialog.KnackDialogCallback {
             override fun onConfirm() {
                 // Confirming inside the tip dialog opens the VIP dialog, with the tip dialog given
                 // as the source.
@@ -600,7 +600,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
     }
 
     private fun showOpenVipDialog(source: OpenVipSource) {
-        OpenVipV2Dialog.show(getActivity(), source, object : OpenVipV2Dialog.PurchaseListener() {
+        OpenVipV2Dialog.show(getActivity(), source, object : OpenVipV2Dialog.PurchaseListener {
             override fun onPurchase(openVipSource: String, selectedGoods: GoodsVO) {
                 // The chosen goods are kept so that the payment-success dialog can show their code
                 // later.

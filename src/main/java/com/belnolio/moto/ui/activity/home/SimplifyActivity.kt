@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.android.baselib.util.user.UserTokenHelper
-import com.blankj.utilcode.util.j2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.belnolio.moto.R
 import com.belnolio.moto.base.MotoBaseActivity
 import com.belnolio.moto.databinding.ActivitySimplifyBinding
@@ -96,7 +96,7 @@ class SimplifyActivity : MotoBaseActivity<HomeViewModel<SimplifyActivity>, Activ
         // The token is saved first, and the VIP expiry below is read from the user this save
         // returns.
         val userToken = UserTokenHelper.saveToken(token)
-        val vipExpiredTime: String = j2_2.c(userToken.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
+        val vipExpiredTime: String = TimeUtils.date2String(userToken.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
         // If no package was recorded, an empty goods code is passed instead of null.
         PaySuccessDialog.show(
             getActivity(),

@@ -82,7 +82,7 @@ class ClassifyActivity :
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view =
-                LayoutInflater.from(parent.context).inflate(R.layout.item_classify_group, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.item_classify_tag, parent, false)
             return GroupViewHolder(view)
         }
 
@@ -115,7 +115,7 @@ class ClassifyActivity :
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view =
-                LayoutInflater.from(parent.context).inflate(R.layout.item_classify_child, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.item_classify_tag_item, parent, false)
             return ItemViewHolder(view)
         }
 

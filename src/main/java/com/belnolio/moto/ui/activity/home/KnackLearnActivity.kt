@@ -157,14 +157,14 @@ class KnackLearnActivity : MotoBaseActivity<HomeViewModel<KnackLearnActivity>, A
             // The day is recorded before login is attempted. A failed or cancelled login still
             // counts as shown, and that day the learn screen does not open from this tap.
             KeyValueStore.getPrefs().putString("knack_transition_show_login_last_time", sdf.format(Date()))
-            LoginHelper.prepare(activity!!, object : LoginHelper.Callback {
+            LoginHelper.precheck(activity!!, object : LoginHelper.Callback {
                 override fun onError(msg: String?) {
 
                 }
 
-                override fun onLoginStart(token: String?) {
+                override fun onPrecheckSuccess(token: String?) {
                     // 5000 is passed as the login timeout argument.
-                    LoginHelper.login(activity, 5000, object : LoginHelper.Callback {
+                    LoginHelper.startLogin(activity, 5000, object : LoginHelper.Callback {
 
                         override fun onSuccess(data: String) {
                             viewModel.oneKeyLogin(data) { user ->

@@ -35,9 +35,9 @@ class ChangeCourseDialog(
     override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.dialog_change_course, null)
         
-        view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(::onCloseClick)
-        view.findViewById<BackgroundLinearLayout>(R.id.llFirstCourse).setOnClickListener(::onFirstOptionClick)
-        view.findViewById<BackgroundLinearLayout>(R.id.llSecondCourse).setOnClickListener(::onSecondOptionClick)
+        view.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(::onCloseClick)
+        view.findViewById<BackgroundLinearLayout>(R.id.llFirstCourse)!!.setOnClickListener(::onFirstOptionClick)
+        view.findViewById<BackgroundLinearLayout>(R.id.llSecondCourse)!!.setOnClickListener(::onSecondOptionClick)
         
         return view
     }

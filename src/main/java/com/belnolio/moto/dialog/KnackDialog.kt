@@ -56,10 +56,10 @@ class KnackDialog(
         }
         val contentView = layoutInflater.inflate(R.layout.dialog_knack, null)
 
-        val imgPhoto: ImageView = contentView.findViewById(R.id.img_photo)
-        val titleText: TextView = contentView.findViewById(R.id.tv_title)
-        val knackText: TextView = contentView.findViewById(R.id.tv_knack)
-        val countText: TextView = contentView.findViewById(R.id.tv_count)
+        val imgPhoto: ImageView = contentView.findViewById<ImageView>(R.id.img_photo)!!
+        val titleText: TextView = contentView.findViewById<TextView>(R.id.tv_title)!!
+        val knackText: TextView = contentView.findViewById<TextView>(R.id.tv_knack)!!
+        val countText: TextView = contentView.findViewById<TextView>(R.id.tv_count)!!
 
         // The keyword field is split on "|", so "a|b" highlights both "a" and "b" in knackText.
         if (StringUtils.isEmpty(question.knackTextKeyword).not()) {
@@ -98,11 +98,11 @@ class KnackDialog(
             }
         }
 
-        contentView.findViewById<ImageView>(R.id.img_close).setOnClickListener { this.onCloseClick(it) }
-        val vipDismissText = contentView.findViewById<BackgroundTextView>(R.id.tv_dismiss)
-        val vipConfirmText = contentView.findViewById<View>(R.id.tv_confirm)
-        val vipPlayText = contentView.findViewById<BackgroundTextView>(R.id.tv_play)
-        val vipNoticeLayout = contentView.findViewById<BackgroundLinearLayout>(R.id.layout_notice)
+        contentView.findViewById<ImageView>(R.id.img_close)!!.setOnClickListener { this.onCloseClick(it) }
+        val vipDismissText = contentView.findViewById<BackgroundTextView>(R.id.tv_dismiss)!!
+        val vipConfirmText = contentView.findViewById<View>(R.id.tv_confirm)!!
+        val vipPlayText = contentView.findViewById<BackgroundTextView>(R.id.tv_play)!!
+        val vipNoticeLayout = contentView.findViewById<BackgroundLinearLayout>(R.id.layout_notice)!!
 
         // 检查用户是否为VIP
         if (UserTokenHelper.isVip()) {

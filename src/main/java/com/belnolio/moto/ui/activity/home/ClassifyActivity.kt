@@ -102,8 +102,8 @@ class ClassifyActivity :
         }
 
         inner class GroupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val tagText: TextView = itemView.findViewById(R.id.tv_tag)
-            val itemRecycler: RecyclerView = itemView.findViewById(R.id.item_recyclerview)
+            val tagText: TextView = itemView.findViewById<TextView>(R.id.tv_tag)!!
+            val itemRecycler: RecyclerView = itemView.findViewById<RecyclerView>(R.id.item_recyclerview)!!
         }
     }
 
@@ -144,10 +144,10 @@ class ClassifyActivity :
         }
 
         inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val positionText: TextView = itemView.findViewById(R.id.tv_position)
-            val classifyText: TextView = itemView.findViewById(R.id.tv_classify)
-            val questionCountText: TextView = itemView.findViewById(R.id.tv_question_count)
-            val itemLayout: LinearLayout = itemView.findViewById(R.id.lly_item)
+            val positionText: TextView = itemView.findViewById<TextView>(R.id.tv_position)!!
+            val classifyText: TextView = itemView.findViewById<TextView>(R.id.tv_classify)!!
+            val questionCountText: TextView = itemView.findViewById<TextView>(R.id.tv_question_count)!!
+            val itemLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.lly_item)!!
         }
     }
 }

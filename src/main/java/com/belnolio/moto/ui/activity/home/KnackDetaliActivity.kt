@@ -49,10 +49,11 @@ class KnackDetaliActivity : MotoBaseActivity<HomeViewModel<KnackDetaliActivity>,
         }
     }
 
-    private fun showQuestion(it: BaseListInfo<QuestionVO.Question>) {
+    private fun showQuestion(it: BaseListInfo<*>) {
         if (ObjectUtils.isEmpty(it.items)) return
-        // Only the first item is shown.
-        val question = it.items[0]
+        // Only the first item is shown. The cast assumes the list holds QuestionVO.Question
+        // entries, and a different element type throws here.
+        val question = it.items[0] as QuestionVO.Question
         // Codes outside 0 to 2 leave the type empty, so the heading still renders, as "【】"
         // followed by the text.
         val type = when (question.questionType) {

@@ -1,0 +1,122 @@
+package com.belnolio.moto.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnolio.moto.model.bo.EventObject;
+import com.belnolio.moto.model.vo.QuestionVO;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import api.ApiService;
+import app.core.QuestionStore;
+import core.BaseApplication;
+import storage.KeyValueStore;
+
+/** A practice page grades taps by the option masks and keeps the answer card and the error book. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LearnFragmentTest.App.class)
+public class LearnFragmentTest {
+
+    public static class App extends BaseApplication {
+        @Override
+        public String testBaseUrl() {
+            return null;
+        }
+
+        @Override
+        public String workBaseUrl() {
+            return "http://127.0.0.1:9/moto-app/";
+        }
+
+        @Override
+        public Class<?> apiServiceClass() {
+            return ApiService.class;
+        }
+    }
+
+    public static class Statuses {
+        public final List<EventObject.BottomAnswerStatus> list = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventObject.BottomAnswerStatus status) {
+            list.add(status);
+        }
+    }
+
+    private final Statuses statuses = new Statuses();
+
+    @Before
+    public void register() {
+        EventBus.getDefault().register(statuses);
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(statuses);
+    }
+
+    private static QuestionVO.Question question(long id, int answer) {
+        QuestionVO.Question q = new QuestionVO.Question();
+        q.setQuestionId(id);
+        q.setQuestionType(1);
+        q.setQuestionText("question " + id);
+        q.setOption1("one");
+        q.setOption2("two");
+        q.setOption3("three");
+        q.setOption4("four");
+        q.setAnswer(answer);
+        return q;
+    }
+
+    /** Shows the question on a page and taps option B. */
+    private void tapOptionB(FragmentActivity activity, QuestionVO.Question q, int serial) {
+        LearnFragment fragment = LearnFragment.Companion.newInstance(serial, q, "knack_learn", false);
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView options = fragment.getBinding().recyclerView;
+        options.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 720, 1280);
+        options.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void rightThenWrongAnswerFillsCountsCardAndErrorBook() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        tapOptionB(activity, question(11, 0x20), 1);
+        assertEquals(1, (int) statuses.list.get(0).getState());
+        assertEquals(1, (int) statuses.list.get(0).getRightCount());
+        assertEquals(0, QuestionStore.getErrorCount());
+
+        tapOptionB(activity, question(12, 0x10), 2);
+        EventObject.BottomAnswerStatus wrong = statuses.list.get(1);
+        assertEquals(2, (int) wrong.getState());
+        assertEquals(1, (int) wrong.getRightCount());
+        assertEquals(1, (int) wrong.getErrorCount());
+        assertEquals(12L, QuestionStore.getErrorQuestions().get(0).getQuestionId());
+        assertEquals(0x20, QuestionStore.getErrorQuestions().get(0).getAnswerYou());
+        // the card of this classify type keeps both answers for the pager to resume with
+        String card = KeyValueStore.getInstance().getString("learn_answer_status_1_5_knack_learn", "");
+        assertTrue(card, card.contains("\"questionId\":11") && card.contains("\"questionId\":12"));
+    }
+}

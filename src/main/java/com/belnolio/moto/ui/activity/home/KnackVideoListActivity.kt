@@ -91,8 +91,8 @@ class KnackVideoListActivity : MotoBaseActivity<HomeViewModel<KnackVideoListActi
             // Refreshing the user info before showing the dialog means the expiry date and the
             // isVip checks reflect the new membership.
             viewModel.fetchText({ authInfo: String? ->
-                val info = UserTokenHelper.parseAuthInfo(authInfo)
-                val expireTimeStr = TimeUtils.c(info.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
+                val info = UserTokenHelper.saveToken(authInfo)
+                val expireTimeStr = TimeUtils.millis2String(info.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
                 PaySuccessDialog.show(activity, selectedGoods?.goodsCode ?: "", expireTimeStr, object: PaySuccessDialog.ConfirmListener{
                     override fun onConfirm() {
                     }

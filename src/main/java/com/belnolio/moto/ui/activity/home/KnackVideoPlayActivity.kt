@@ -24,16 +24,16 @@ import com.belnolio.moto.widget.ViewPagerLayoutManager
 import enums.OpenVipSource
 import listener.OnPlayerActionListener
 import manager.PlayerManager
-import media.PlayerFactory
+import factory.MediaPlayerFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import player.PlayerCore
+import core.AbstractMediaPlayer
 import state.PlayerState
 import utils.JsonUtils
 import utils.StatusBarUtil
 import videoview.PlayerControllerHelper
-import videoview.VideoPlayer
+import player.VideoPlayer
 
 /**
  * This is a vertical pager of videos. A single VideoPlayer is created for the selected page and
@@ -140,8 +140,8 @@ class KnackVideoPlayActivity : MotoBaseActivity<HomeViewModel<KnackVideoPlayActi
         // this URL and player core.
         videoPlayer!!.setDataSource(videoList[index].videoUrl)
         videoPlayer!!.setOnPlayerActionListener(object : OnPlayerActionListener {
-            override fun createMediaPlayer(): PlayerCore {
-                return PlayerFactory.create().createPlayer(activity)
+            override fun createMediaPlayer(): AbstractMediaPlayer {
+                return MediaPlayerFactory.create().createPlayer(activity)
             }
 
             override fun onPlayerState(state: PlayerState, message: String) {
@@ -160,8 +160,8 @@ class KnackVideoPlayActivity : MotoBaseActivity<HomeViewModel<KnackVideoPlayActi
         if (openVipSource != OpenVipSource.KNACK_VIDEO.type()) return
         if (p.resultCode != null && p.resultCode == 0) {
             viewModel.fetchText({ authInfo: String? ->
-                val info = UserTokenHelper.parseAuthInfo(authInfo)
-                val expireTimeStr = TimeUtils.c(info.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
+                val info = UserTokenHelper.saveToken(authInfo)
+                val expireTimeStr = TimeUtils.millis2String(info.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
                 PaySuccessDialog.show(activity, selectedGoods?.goodsCode ?: "", expireTimeStr, object: PaySuccessDialog.ConfirmListener{
                     override fun onConfirm() {
                     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
-import b3.MediaPlayerCore
+import core.AbstractMediaPlayer
 import com.android.baselib.util.user.UserTokenHelper
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -24,16 +24,16 @@ import com.belnolio.moto.model.vo.GoodsVO
 import com.belnolio.moto.model.vo.LiveRoomVO
 import com.belnolio.moto.viewmodel.HomeViewModel
 import d3.VideoController
-import h3.OnPlayerActionListener
+import listener.OnPlayerActionListener
 import io.reactivex.functions.Consumer
-import k3.PlayerFactory
+import factory.MediaPlayerFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import l3.PlayerState
+import state.PlayerState
 import o2.ClickListener
-import p3.VideoPlayer
+import player.VideoPlayer
 import wd.EventBus
 import wd.Subscribe
 import wd.ThreadMode
@@ -159,8 +159,8 @@ class LiveActivity : MotoBaseActivity<HomeViewModel<LiveActivity>, ActivityLiveB
         controller.setDoubleTapTogglePlayEnabled(false)
         player!!.setMobileNetwork(true)
         player!!.setOnPlayerActionListener(object : OnPlayerActionListener {
-            override fun createMediaPlayer(): MediaPlayerCore? {
-                return PlayerFactory.getInstance().createPlayer(getActivity())
+            override fun createMediaPlayer(): AbstractMediaPlayer? {
+                return MediaPlayerFactory.create().createPlayer(getActivity())
             }
 
             override fun onPlayerState(state: PlayerState, message: String) {

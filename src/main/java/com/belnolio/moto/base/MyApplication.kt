@@ -110,7 +110,7 @@ class MyApplication : BaseApplication() {
         WechatSdk.init(this)
         LogUtils.log("微信SDK初始化结束")
 
-        SdkInitializer.init(this)
+        SdkInitializer.preInitAnalytics(this)
 
         // The tracker is registered last, so only activities started after onCreate are counted.
         registerActivityTracker()

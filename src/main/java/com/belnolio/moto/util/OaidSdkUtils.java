@@ -89,7 +89,13 @@ public class OaidSdkUtils implements IIdentifierListener {
             return;
         }
         isArchSupport = true;
-        System.loadLibrary("msaoaidsec");
+        try {
+            System.loadLibrary("msaoaidsec");
+        } catch (UnsatisfiedLinkError e) {
+            // No native library for this platform (the JVM): treated like an unsupported arch.
+            isArchSupport = false;
+            LogUtils.i(TAG, "msaoaidsec not loaded: " + e.getMessage());
+        }
     }
 
     /**

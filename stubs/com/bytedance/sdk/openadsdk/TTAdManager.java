@@ -1,0 +1,10 @@
+// Stand-in for the Pangle (CSJ) fusion ad SDK, which is not served: only the members the app calls.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new PlaceholderAdNative(context);
+    }
+}

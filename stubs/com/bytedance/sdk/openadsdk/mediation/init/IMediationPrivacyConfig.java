@@ -1,0 +1,8 @@
+// Stand-in for the Pangle (CSJ) fusion ad SDK, which is not served: only the members the app calls.
+package com.bytedance.sdk.openadsdk.mediation.init;
+
+public interface IMediationPrivacyConfig {
+    boolean isLimitPersonalAds();
+
+    boolean isProgrammaticRecommend();
+}

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import screen.DisplayUtils
-import util.LogUtils
+import android.util.Log
 
 /**
  * Hot-start splash ad: loads a splash ad through the ad SDK and shows it over the activity that
@@ -31,7 +31,7 @@ object AdLoader {
             override fun onSplashLoadSuccess(ad: CSJSplashAd) {}
 
             override fun onSplashLoadFail(error: CSJAdError) {
-                LogUtils.i(TAG, "热启动广告加载失败: " + error.code + " " + error.msg)
+                Log.i(TAG, "热启动广告加载失败: " + error.code + " " + error.msg)
             }
 
             override fun onSplashRenderSuccess(ad: CSJSplashAd) {
@@ -54,7 +54,7 @@ object AdLoader {
             }
 
             override fun onSplashRenderFail(ad: CSJSplashAd, error: CSJAdError) {
-                LogUtils.i(TAG, "热启动广告渲染失败: " + error.code + " " + error.msg)
+                Log.i(TAG, "热启动广告渲染失败: " + error.code + " " + error.msg)
             }
         }, TIMEOUT_MILLIS)
     }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,9 +27,11 @@ public class ItemTablayoutBindingImpl extends ItemTablayoutBinding {
     }
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView2;
 
     public ItemTablayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemTablayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +39,8 @@ public class ItemTablayoutBindingImpl extends ItemTablayoutBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,6 +71,10 @@ public class ItemTablayoutBindingImpl extends ItemTablayoutBinding {
 
     public void setTabInfo(@Nullable TabInfo tabInfo) {
         this.mTabInfo = tabInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -75,8 +84,18 @@ public class ItemTablayoutBindingImpl extends ItemTablayoutBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        TabInfo tabInfo = mTabInfo;
+        String tabInfoTitle = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (tabInfo != null) {
+                tabInfoTitle = tabInfo.getTitle();
+            }
+            mboundView2.setText(tabInfoTitle);
         }
     }
     private long mDirtyFlags = 0xffffffffffffffffL;

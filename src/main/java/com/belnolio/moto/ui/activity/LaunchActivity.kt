@@ -6,8 +6,8 @@ import app.core.AppUtils
 import app.core.SdkInitializer
 import com.android.baselib.network.protocol.BaseListInfo
 import com.android.baselib.util.user.UserTokenHelper
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.StringUtils
 import com.tencent.mmkv.MMKV
 import com.belnolio.moto.R
 import com.belnolio.moto.ad.csj.MediationSplashActivity
@@ -77,7 +77,7 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
             // some earlier launch.
             SdkInitializer.initAllSdks(getActivity())
             // token为空走临时登录，否则先获取登录token
-            if (g2_2.i(UserTokenHelper.getToken())) {
+            if (StringUtils.isEmpty(UserTokenHelper.getToken())) {
                 requestTempLogin()
             } else {
                 fetchLoginToken()
@@ -85,23 +85,23 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
             return
         }
 
-        agreementDialog = AgreementDialog.create(this@LaunchActivity, object : AgreementListener {
+        agreementDialog = AgreementDialog.show(this@LaunchActivity, object : AgreementListener {
             override fun onAgree() {
                 this@LaunchActivity.onAgreementAccepted()
             }
 
             override fun onUserAgreement() {
-                WebActivity.launcher.launch(getActivity(), "用户协议", "https://cdn.app-docs.example/html/yszc-xy/yhxy.html")
+                WebActivity.start(getActivity(), "用户协议", "https://cdn.app-docs.example/html/yszc-xy/yhxy.html")
             }
 
             override fun onPrivacyPolicy() {
-                WebActivity.launcher.launch(getActivity(), "隐私政策", "https://cdn.app-docs.example/html/yszc-xy/yszc.html")
+                WebActivity.start(getActivity(), "隐私政策", "https://cdn.app-docs.example/html/yszc-xy/yszc.html")
             }
 
             override fun onCancel() {
                 // Cancelling the first dialog opens a second confirmation dialog; agreeing there
                 // runs the same acceptance path through the listener.
-                againAgreementDialog = AgainAgreementDialog.create(getActivity(), LaunchAgainAgreementListener(this@LaunchActivity))
+                againAgreementDialog = AgainAgreementDialog.show(getActivity(), LaunchAgainAgreementListener(this@LaunchActivity))
             }
         })
     }
@@ -129,7 +129,7 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
 
     private fun onOaidReceived(deviceIds: String) {
         // An empty device id is neither stored nor logged, but the temporary login still runs.
-        if (!g2_2.i(deviceIds)) {
+        if (!StringUtils.isEmpty(deviceIds)) {
             this.oaid = deviceIds
             kv!!.putString("oaid", oaid)
             LogUtils.info("当前设备oaid：$deviceIds")
@@ -157,7 +157,7 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
     private fun onLoginTokenSaved(token: String) {
         UserTokenHelper.saveToken(token)
         fetchVipGoods()
-        val channel = AppUtils.getChannelName(getActivity())
+        val channel = AppUtils.getChannel(getActivity())
         viewModel.loadAppConfig(channel, "1.0.2", { configList ->
             this@LaunchActivity.onConfigLoaded(configList)
         }, { _ ->
@@ -171,13 +171,13 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
 
     private fun onConfigLoaded(configList: BaseListInfo) {
         // An empty config list keeps no stored config and falls back to showing the ad.
-        if (x_2.r(configList.items)) {
+        if (CollectionUtils.isEmpty(configList.items)) {
             showSplashAd()
             return
         }
         KeyValueStore.mmkv.U("app_config_list", JsonUtils.toJson(configList.items))
         // Only the exact value "N" skips the ad; any other value or a missing key shows it.
-        if (AppUtils.getAppConfig("first_startup_show_ad") == "N") {
+        if (AppUtils.getConfigValue("first_startup_show_ad") == "N") {
             goToMain()
         } else {
             showSplashAd()
@@ -195,7 +195,7 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
     private fun onTokenSavedGoSplash(token: String) {
         UserTokenHelper.saveToken(token)
         fetchVipGoods()
-        val channel = AppUtils.getChannelName(getActivity())
+        val channel = AppUtils.getChannel(getActivity())
         viewModel.loadAppConfig(channel, "1.0.2", { configList ->
             this@LaunchActivity.saveAppConfig(configList)
         }, { _ ->
@@ -207,7 +207,7 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
     private fun onTokenError() { goToMain() }
 
     private fun saveAppConfig(configList: BaseListInfo) {
-        if (x_2.r(configList.items)) { return }
+        if (CollectionUtils.isEmpty(configList.items)) { return }
         KeyValueStore.mmkv.U("app_config_list", JsonUtils.toJson(configList.items))
     }
 
@@ -242,7 +242,7 @@ class LaunchActivity: MotoBaseActivity<LaunchViewModel<LaunchActivity>, Activity
     private fun saveVipGoods(configList: BaseListInfo) {
         val items = configList.items
         // An empty list leaves any previously stored goods untouched.
-        if (x_2.r(items)) return
+        if (CollectionUtils.isEmpty(items)) return
         val mmkv: MMKV? = KeyValueStore.mmkv
         if (mmkv != null) {
             mmkv.U("vip_goods", JsonUtils.toJson(items))

@@ -37,7 +37,7 @@ class MainActivity: MotoBaseActivity<MainViewModel<MainActivity>, ActivityMainBi
     val tabs = ArrayList<TabInfo>()
 
     private fun checkAppVersion() {
-        val channel = AppUtils.getChannelName(getActivity())
+        val channel = AppUtils.getChannel(getActivity())
         viewModel.loadVersion(channel) { _, newVersion ->
             onVersionChecked(newVersion)
         }
@@ -102,14 +102,14 @@ class MainActivity: MotoBaseActivity<MainViewModel<MainActivity>, ActivityMainBi
                 binding.viewPager.setCurrentItem(tab.position, false)
                 var imgView = tab.customView?.findViewById<ImageView>(R.id.icon)
                 imgView?.let {
-                    ImageLoader.loadImage(it, tabs[tab.position].selectedImgSrc)
+                    ImageLoader.loadResource(it, tabs[tab.position].selectedImgSrc)
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 var imgView = tab.customView?.findViewById<ImageView>(R.id.icon)
                 imgView?.let {
-                    ImageLoader.loadImage(it, tabs[tab.position].defaultImgSrc)
+                    ImageLoader.loadResource(it, tabs[tab.position].defaultImgSrc)
                 }
             }
 

@@ -28,6 +28,7 @@ import java.util.List;
 
 import api.ApiService;
 import app.core.QuestionStore;
+import common.JsonUtils;
 import core.BaseApplication;
 import storage.KeyValueStore;
 
@@ -75,16 +76,8 @@ public class LearnFragmentTest {
     }
 
     private static QuestionVO.Question question(long id, int answer) {
-        QuestionVO.Question q = new QuestionVO.Question();
-        q.setQuestionId(id);
-        q.setQuestionType(1);
-        q.setQuestionText("question " + id);
-        q.setOption1("one");
-        q.setOption2("two");
-        q.setOption3("three");
-        q.setOption4("four");
-        q.setAnswer(answer);
-        return q;
+        return JsonUtils.fromJson("{questionId:" + id + ",questionType:1,questionText:'q" + id
+                + "',option1:'one',option2:'two',option3:'three',option4:'four',answer:" + answer + "}", QuestionVO.Question.class);
     }
 
     /** Shows the question on a page and taps option B. */

@@ -1,6 +1,5 @@
 package com.belnolio.moto.databinding;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -9,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.baselib.ui.base.BasePresent;
+import com.android.baselib.ui.base.BindingActivity;
 import com.belnolio.moto.R;
 import com.belnolio.moto.adapter.base.Adapter;
 import com.belnolio.moto.adapter.base.BaseViewHolder;
@@ -20,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -30,24 +33,38 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DataBindingLayerTest {
-    private final LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
 
-    @Test
-    public void screenLayoutBindsUnderItsNameAndItsObfuscatedName() {
-        for (int layout : new int[] {R.layout.activity_learn, R.layout.u}) {
-            ActivityLearnBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
-            assertTrue(binding instanceof ActivityLearnBindingImpl);
-            assertEquals(R.id.mViewPager, binding.mViewPager.getId());
-            assertEquals(R.id.tv_clear_learn_record, binding.tvClearLearnRecord.getId());
-            assertSame(binding, binding.getRoot().getTag());
-            // LearnActivity takes its answer card sheet by this id.
-            assertNotNull(BottomSheetBehavior.from(binding.getRoot().findViewById(R.id.o)));
+    public static class LearnScreen extends BindingActivity<BasePresent<Object>, ViewDataBinding> {
+        public LearnScreen() {
+            super(R.layout.u);
+        }
+    }
+
+    public static class PlainScreen extends BindingActivity<BasePresent<Object>, ViewDataBinding> {
+        public PlainScreen() {
+            super(android.R.layout.simple_list_item_1);
         }
     }
 
     @Test
-    public void layoutTheMapperDoesNotKnowGivesNull() {
-        assertNull(DataBindingUtil.inflate(inflater, R.layout.support_simple_spinner_dropdown_item, null, false));
+    public void screenLayoutBindsUnderItsObfuscatedNameAndItsName() {
+        LearnScreen screen = Robolectric.buildActivity(LearnScreen.class).setup().get();
+        ActivityLearnBindingImpl binding = (ActivityLearnBindingImpl) screen.binding;
+        assertSame(binding.getRoot(), screen.contentView);
+        assertSame(binding.mViewPager, screen.findViewById(R.id.mViewPager));
+        // LearnActivity takes its answer card sheet by this id.
+        assertNotNull(BottomSheetBehavior.from(screen.findViewById(R.id.o)));
+
+        ActivityLearnBinding plain = DataBindingUtil.inflate(LayoutInflater.from(screen), R.layout.activity_learn, null, false);
+        assertTrue(plain instanceof ActivityLearnBindingImpl);
+        assertNotNull(plain.tvClearLearnRecord);
+    }
+
+    @Test
+    public void layoutTheMapperDoesNotKnowIsInflatedPlainly() {
+        PlainScreen screen = Robolectric.buildActivity(PlainScreen.class).setup().get();
+        assertNull(screen.binding);
+        assertTrue(screen.contentView instanceof TextView);
     }
 
     @Test

@@ -118,12 +118,12 @@ class CourseVideoActivity : MotoBaseActivity<HomeViewModel<CourseVideoActivity>,
         })
         // Item click listeners are attached here rather than in initView, so they rely on initView
         // having created both adapters first; on a null adapter the safe calls skip silently.
-        subject2Adapter?.setClickListener(object : Adapter.OnItemClickListener<CourseVideoVO> {
+        subject2Adapter?.setClickListener(object : Adapter.ItemClickListener<CourseVideoVO> {
             override fun onItemClick(view: View, data: CourseVideoVO, position: Int) {
                 CourseVideoPlayActivity.start(getActivity(), data.videoUrl, data.coverUrl, data.title)
             }
         })
-        subject3Adapter?.setClickListener(object : Adapter.OnItemClickListener<CourseVideoVO> {
+        subject3Adapter?.setClickListener(object : Adapter.ItemClickListener<CourseVideoVO> {
             override fun onItemClick(view: View, data: CourseVideoVO, position: Int) {
                 CourseVideoPlayActivity.start(getActivity(), data.videoUrl, data.coverUrl, data.title)
             }
@@ -146,7 +146,7 @@ class CourseVideoActivity : MotoBaseActivity<HomeViewModel<CourseVideoActivity>,
                 }
                 // The list is replaced on every load rather than appended to, so switching subject
                 // tabs never mixes results from earlier requests.
-                subject2Adapter?.data = km2
+                subject2Adapter?.setData(km2)
 
                 val km3 = ArrayList<CourseVideoVO>()
                 rows.forEach {
@@ -154,7 +154,7 @@ class CourseVideoActivity : MotoBaseActivity<HomeViewModel<CourseVideoActivity>,
                         km3.add(it)
                     }
                 }
-                subject3Adapter?.data = km3
+                subject3Adapter?.setData(km3)
             })
     }
 

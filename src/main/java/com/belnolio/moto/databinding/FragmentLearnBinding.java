@@ -141,6 +141,216 @@ public abstract class FragmentLearnBinding extends ViewDataBinding {
     @NonNull
     public final View thirdView;
 
+    @NonNull
+    public final TextView a;
+
+    @NonNull
+    public final BackgroundTextView b;
+
+    @NonNull
+    public final ImageView c;
+
+    @NonNull
+    public final ImageView e;
+
+    @NonNull
+    public final ImageView f;
+
+    @NonNull
+    public final LinearLayout g;
+
+    @NonNull
+    public final LinearLayout h;
+
+    @NonNull
+    public final LinearLayout i;
+
+    @NonNull
+    public final LinearLayout k;
+
+    @NonNull
+    public final LinearLayout l;
+
+    @NonNull
+    public final LinearLayout m;
+
+    @NonNull
+    public final LinearLayout n;
+
+    @NonNull
+    public final LinearLayout o;
+
+    @NonNull
+    public final LinearLayout p;
+
+    @NonNull
+    public final LinearLayout q;
+
+    @NonNull
+    public final RecyclerView r;
+
+    @NonNull
+    public final TextView s;
+
+    @NonNull
+    public final TextView t;
+
+    @NonNull
+    public final TextView u;
+
+    @NonNull
+    public final LinearLayout v;
+
+    @NonNull
+    public final TextView w;
+
+    @NonNull
+    public final TextView x;
+
+    @NonNull
+    public final TextView y;
+
+    @NonNull
+    public final TextView z;
+
+    @NonNull
+    public final TextView A;
+
+    @NonNull
+    public final TextView B;
+
+    @NonNull
+    public final TextView C;
+
+    @NonNull
+    public final TextView D;
+
+    @NonNull
+    public final TextView E;
+
+    @NonNull
+    public final TextView F;
+
+    @NonNull
+    public final TextView G;
+
+    @NonNull
+    public final TextView H;
+
+    @NonNull
+    public final TextView I;
+
+    @NonNull
+    public final TextView J;
+
+    @NonNull
+    public final LinearLayout K;
+
+    @NonNull
+    public final LinearLayout L;
+
+    @NonNull
+    public final LinearLayout M;
+
+    @NonNull
+    public final TextView aiExplaOfficialDetailTitle;
+
+    @NonNull
+    public final TextView aiExplanation;
+
+    @NonNull
+    public final LinearLayout axisBottomLayout;
+
+    @NonNull
+    public final LinearLayout explainLayout;
+
+    @NonNull
+    public final ImageView explainSheetRereadIv;
+
+    @NonNull
+    public final LinearLayout explainSheetRereadLayout;
+
+    @NonNull
+    public final View explainSheetTrackView;
+
+    @NonNull
+    public final LinearLayout freeKnackMore;
+
+    @NonNull
+    public final TextView knackExplainTitle;
+
+    @NonNull
+    public final LinearLayout knackGuideLayout;
+
+    @NonNull
+    public final LinearLayout knackTipLayout;
+
+    @NonNull
+    public final TextView knackTitleType;
+
+    @NonNull
+    public final LinearLayout llAnswerAndExplain;
+
+    @NonNull
+    public final LinearLayout looKKnackFreeLayout;
+
+    @NonNull
+    public final TextView lookKnackBtn;
+
+    @NonNull
+    public final TextView lookKnackLabel;
+
+    @NonNull
+    public final TextView multiAnswerBtn;
+
+    @NonNull
+    public final TextView officialExpl;
+
+    @NonNull
+    public final ImageView questionImg;
+
+    @NonNull
+    public final TextView questionTitle;
+
+    @NonNull
+    public final TextView questionType;
+
+    @NonNull
+    public final TextView rightAnswer;
+
+    @NonNull
+    public final TextView rightAnswerLabel;
+
+    @NonNull
+    public final RecyclerView rvQuestionOption;
+
+    @NonNull
+    public final TextView selectedAnswer;
+
+    @NonNull
+    public final TextView smallKnackExplainContent;
+
+    @NonNull
+    public final TextView smallKnackExplainLabel;
+
+    @NonNull
+    public final TextView tvFreeRemaining;
+
+    @NonNull
+    public final TextView tvKnack;
+
+    @NonNull
+    public final BackgroundTextView tvKnackType;
+
+    @NonNull
+    public final TextView tvRereadPlay;
+
+    @NonNull
+    public final TextView yourAnswerLabel;
+
+    @NonNull
+    public final LinearLayout yourAnswerLayout;
+
     /**
      * Parameters are assigned to fields strictly by position, and their names differ from the
      * field names. For example, tevDaan fills solutionText and llyOpneVip fills vipOpenLayout.
@@ -159,7 +369,7 @@ public abstract class FragmentLearnBinding extends ViewDataBinding {
         TextView tevNixuanze, TextView tevOfficialExpl, BackgroundTextView tevType,
         TextView tevYouChooseAnswer, TextView tvCollect, TextView tvFreeCount, TextView tvListenKnack,
         TextView tvReadQuestion, TextView tvRemove, TextView tvSjjq, View view0, View view1,
-        View view2) {
+        View view2, TextView a, BackgroundTextView b, ImageView c, ImageView e, ImageView f, LinearLayout g, LinearLayout h, LinearLayout i, LinearLayout k, LinearLayout l, LinearLayout m, LinearLayout n, LinearLayout o, LinearLayout p, LinearLayout q, RecyclerView r, TextView s, TextView t, TextView u, LinearLayout v, TextView w, TextView x, TextView y, TextView z, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, TextView I, TextView J, LinearLayout K, LinearLayout L, LinearLayout M, TextView aiExplaOfficialDetailTitle, TextView aiExplanation, LinearLayout axisBottomLayout, LinearLayout explainLayout, ImageView explainSheetRereadIv, LinearLayout explainSheetRereadLayout, View explainSheetTrackView, LinearLayout freeKnackMore, TextView knackExplainTitle, LinearLayout knackGuideLayout, LinearLayout knackTipLayout, TextView knackTitleType, LinearLayout llAnswerAndExplain, LinearLayout looKKnackFreeLayout, TextView lookKnackBtn, TextView lookKnackLabel, TextView multiAnswerBtn, TextView officialExpl, ImageView questionImg, TextView questionTitle, TextView questionType, TextView rightAnswer, TextView rightAnswerLabel, RecyclerView rvQuestionOption, TextView selectedAnswer, TextView smallKnackExplainContent, TextView smallKnackExplainLabel, TextView tvFreeRemaining, TextView tvKnack, BackgroundTextView tvKnackType, TextView tvRereadPlay, TextView yourAnswerLabel, LinearLayout yourAnswerLayout) {
         // The base class receives the root and the count of observed fields before any view field
         // is assigned.
         super(_bindingComponent, _root, _localFieldCount);
@@ -202,6 +412,76 @@ public abstract class FragmentLearnBinding extends ViewDataBinding {
         this.firstView = view0;
         this.secondView = view1;
         this.thirdView = view2;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
+        this.w = w;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.A = A;
+        this.B = B;
+        this.C = C;
+        this.D = D;
+        this.E = E;
+        this.F = F;
+        this.G = G;
+        this.H = H;
+        this.I = I;
+        this.J = J;
+        this.K = K;
+        this.L = L;
+        this.M = M;
+        this.aiExplaOfficialDetailTitle = aiExplaOfficialDetailTitle;
+        this.aiExplanation = aiExplanation;
+        this.axisBottomLayout = axisBottomLayout;
+        this.explainLayout = explainLayout;
+        this.explainSheetRereadIv = explainSheetRereadIv;
+        this.explainSheetRereadLayout = explainSheetRereadLayout;
+        this.explainSheetTrackView = explainSheetTrackView;
+        this.freeKnackMore = freeKnackMore;
+        this.knackExplainTitle = knackExplainTitle;
+        this.knackGuideLayout = knackGuideLayout;
+        this.knackTipLayout = knackTipLayout;
+        this.knackTitleType = knackTitleType;
+        this.llAnswerAndExplain = llAnswerAndExplain;
+        this.looKKnackFreeLayout = looKKnackFreeLayout;
+        this.lookKnackBtn = lookKnackBtn;
+        this.lookKnackLabel = lookKnackLabel;
+        this.multiAnswerBtn = multiAnswerBtn;
+        this.officialExpl = officialExpl;
+        this.questionImg = questionImg;
+        this.questionTitle = questionTitle;
+        this.questionType = questionType;
+        this.rightAnswer = rightAnswer;
+        this.rightAnswerLabel = rightAnswerLabel;
+        this.rvQuestionOption = rvQuestionOption;
+        this.selectedAnswer = selectedAnswer;
+        this.smallKnackExplainContent = smallKnackExplainContent;
+        this.smallKnackExplainLabel = smallKnackExplainLabel;
+        this.tvFreeRemaining = tvFreeRemaining;
+        this.tvKnack = tvKnack;
+        this.tvKnackType = tvKnackType;
+        this.tvRereadPlay = tvRereadPlay;
+        this.yourAnswerLabel = yourAnswerLabel;
+        this.yourAnswerLayout = yourAnswerLayout;
     }
 
     @NonNull

@@ -35,7 +35,7 @@ class ErrorCollecActivity : MotoBaseActivity<HomeViewModel<ErrorCollecActivity>,
                         // Clearing persists through QuestionStore; the label is set to "0"
                         // directly instead of being re-read, and onResume re-reads the store the
                         // next time the screen is shown.
-                        QuestionStore.clearErrors()
+                        QuestionStore.clearErrorQuestions()
                         getBinding().tvErrorCount.text = "0"
                     }
 
@@ -61,7 +61,7 @@ class ErrorCollecActivity : MotoBaseActivity<HomeViewModel<ErrorCollecActivity>,
             override fun onViewClick(v: View?) {
                 CommonDialog.show(getActivity(), "提示", "确认清空收藏题？", "确认", object : CommonDialog.CommonDialogListener {
                     override fun onConfirm() {
-                        QuestionStore.clearCollects()
+                        QuestionStore.clearCollectQuestions()
                         getBinding().tvCollectCount.text = "0"
                     }
 

@@ -25,7 +25,7 @@ import storage.KeyValueStore
 class MockExamActivity :
     MotoBaseActivity<HomeViewModel<MockExamActivity>, ActivityMockExamBinding>(R.layout.activity_mock_exam) {
 
-    companion object {
+    companion object Starter {
         fun start(context: Context) {
             val intent = Intent(context, MockExamActivity::class.java)
             context.startActivity(intent)

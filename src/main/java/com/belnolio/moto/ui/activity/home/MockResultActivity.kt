@@ -38,32 +38,32 @@ class MockResultActivity : MotoBaseActivity<HomeViewModel<MockResultActivity>, A
 
     override fun initView() {
         //状态栏处理
-        binding.statusBarView.layoutParams.height = getStatusBarHeight(this.getActivity())
+        binding.dividerView.layoutParams.height = getStatusBarHeight(this.getActivity())
         // A missing extra reads as 0, which shows as a failed score with the lowest encouragement
         // text.
         examScore = intent.getIntExtra("examScore", 0)
-        binding.tvScore.text = examScore.toString()
+        binding.examScoreText.text = examScore.toString()
 
         //考试结果标题设置
         if (examScore >= 90) {
-            binding.tvScore.setTextColor(Color.parseColor("#4DB73D"))
-            binding.tvScoreUnit.setTextColor(Color.parseColor("#4DB73D"))
-            binding.tvResultTitle.text = "恭喜，本次考试及格了！"
+            binding.examScoreText.setTextColor(Color.parseColor("#4DB73D"))
+            binding.scoreText.setTextColor(Color.parseColor("#4DB73D"))
+            binding.titleText.text = "恭喜，本次考试及格了！"
 
             //vip视图
             if (UserTokenHelper.isVip()) {
-                binding.layoutVip.visibility = View.VISIBLE
-                binding.btnOpenVip.visibility = View.GONE
-                binding.layoutPassed.visibility = View.GONE
+                binding.realExamRoomLayout.visibility = View.VISIBLE
+                binding.upScoreLayout.visibility = View.GONE
+                binding.reExamLayout.visibility = View.GONE
             } else {
-                binding.layoutVip.visibility = View.GONE
-                binding.btnOpenVip.visibility = View.GONE
-                binding.layoutPassed.visibility = View.VISIBLE
+                binding.realExamRoomLayout.visibility = View.GONE
+                binding.upScoreLayout.visibility = View.GONE
+                binding.reExamLayout.visibility = View.VISIBLE
             }
         } else {
-            binding.tvScore.setTextColor(Color.parseColor("#FF4750"))
-            binding.tvScoreUnit.setTextColor(Color.parseColor("#FF4750"))
-            binding.tvResultTitle.text = "抱歉，本次考试不及格！"
+            binding.examScoreText.setTextColor(Color.parseColor("#FF4750"))
+            binding.scoreText.setTextColor(Color.parseColor("#FF4750"))
+            binding.titleText.text = "抱歉，本次考试不及格！"
 
             //vip视图
             updateVipViews()
@@ -74,38 +74,38 @@ class MockResultActivity : MotoBaseActivity<HomeViewModel<MockResultActivity>, A
             // Branches are checked from the highest threshold down, so each score hits exactly one
             // message; reordering them would make the 95 and 90 branches unreachable.
             examScore >= 95 -> {
-                binding.tvEncourage.text = "“完美！你的分数超越了95%的人，继续保持这样的势头，你的未来无可限量！”"
+                binding.tipText.text = "“完美！你的分数超越了95%的人，继续保持这样的势头，你的未来无可限量！”"
             }
 
             examScore >= 90 -> {
-                binding.tvEncourage.text = "“太棒了！你的努力得到了应有的回报，这个分数是你坚持不懈的证明，继续保持！”"
+                binding.tipText.text = "“太棒了！你的努力得到了应有的回报，这个分数是你坚持不懈的证明，继续保持！”"
             }
 
             examScore >= 80 -> {
-                binding.tvEncourage.text = "“很好！你已经接近目标了，继续努力，每一次的进步都是在为下一个成功打基础！”"
+                binding.tipText.text = "“很好！你已经接近目标了，继续努力，每一次的进步都是在为下一个成功打基础！”"
             }
 
             examScore >= 50 -> {
-                binding.tvEncourage.text = "“相信自己！找到问题的所在，调整学习策略，未来一定会更光明，勇敢面对挑战！”"
+                binding.tipText.text = "“相信自己！找到问题的所在，调整学习策略，未来一定会更光明，勇敢面对挑战！”"
             }
 
             else -> {
-                binding.tvEncourage.text = "“别气馁！每一次失败都是成长的机会，认真反思和总结经验，下一次你一定会做得更好！”"
+                binding.tipText.text = "“别气馁！每一次失败都是成长的机会，认真反思和总结经验，下一次你一定会做得更好！”"
             }
         }
 
         //错误题目数量设置
         errorCount = intent.getIntExtra("tvErrorCount", 0)
-        binding.tvErrorCount.text = "${errorCount}题"
+        binding.errorCountText.text = "${errorCount}题"
 
         //作答数量
         val answerCount = intent.getIntExtra("answerCount", 0)
-        binding.tvAnswerCount.text = "${answerCount}题"
+        binding.answerCountText.text = "${answerCount}题"
 
         //耗时
         val costTime = intent.getStringExtra("costTime")
         // If the extra is missing, costTime is null and toString() displays the text "null".
-        binding.tvCostTime.text = "${costTime.toString()}"
+        binding.costTimeText.text = "${costTime.toString()}"
     }
 
     /**
@@ -123,17 +123,17 @@ class MockResultActivity : MotoBaseActivity<HomeViewModel<MockResultActivity>, A
      */
     private fun updateVipViews() {
         if (UserTokenHelper.isVip()) {
-            binding.layoutVip.visibility = View.VISIBLE
-            binding.btnOpenVip.visibility = View.GONE
-            binding.layoutPassed.visibility = View.GONE
+            binding.realExamRoomLayout.visibility = View.VISIBLE
+            binding.upScoreLayout.visibility = View.GONE
+            binding.reExamLayout.visibility = View.GONE
         } else if (examScore >= 90) {
-            binding.layoutVip.visibility = View.GONE
-            binding.btnOpenVip.visibility = View.GONE
-            binding.layoutPassed.visibility = View.VISIBLE
+            binding.realExamRoomLayout.visibility = View.GONE
+            binding.upScoreLayout.visibility = View.GONE
+            binding.reExamLayout.visibility = View.VISIBLE
         } else {
-            binding.layoutVip.visibility = View.GONE
-            binding.btnOpenVip.visibility = View.VISIBLE
-            binding.layoutPassed.visibility = View.GONE
+            binding.realExamRoomLayout.visibility = View.GONE
+            binding.upScoreLayout.visibility = View.VISIBLE
+            binding.reExamLayout.visibility = View.GONE
         }
     }
 
@@ -160,7 +160,7 @@ class MockResultActivity : MotoBaseActivity<HomeViewModel<MockResultActivity>, A
 
                             // The expiry time in millis is formatted as a Chinese date for the
                             // success dialog, e.g. 2025年03月01日.
-                            val expireTimeStr = TimeUtils.millis2String(uToken.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
+                            val expireTimeStr = TimeUtils.date2String(uToken.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
                             //打开支付成功弹窗
                             PaySuccessDialog.show(this.getActivity(), selectedGoods?.goodsCode ?: "", expireTimeStr,
                                 object : PaySuccessDialog.ConfirmListener {
@@ -202,7 +202,7 @@ class MockResultActivity : MotoBaseActivity<HomeViewModel<MockResultActivity>, A
 
     override fun initListeners() {
         //重新开始考试
-        binding.btnRestart.setOnClickListener(object: ClickListener(){
+        binding.reExamButton.setOnClickListener(object: ClickListener(){
             override fun onClick(v: android.view.View?) {
                 MockExamActivity.Starter.start(getActivity())
                 // The restart screen is opened before this one closes, so that a new exam replaces
@@ -212,7 +212,7 @@ class MockResultActivity : MotoBaseActivity<HomeViewModel<MockResultActivity>, A
         })
 
         //vip 立即开通
-        binding.btnOpenVip.setOnClickListener(object: ClickListener(){
+        binding.upScoreLayout.setOnClickListener(object: ClickListener(){
             override fun onClick(v: android.view.View?) {
                 OpenVipV2Dialog.show(
                     getActivity(),
@@ -228,13 +228,13 @@ class MockResultActivity : MotoBaseActivity<HomeViewModel<MockResultActivity>, A
             }
         })
 
-        binding.btnRealExamMock.setOnClickListener(object: ClickListener(){
+        binding.realExamRoomButton.setOnClickListener(object: ClickListener(){
             override fun onClick(v: android.view.View?) {
                 RealExamMockActivity.start(getActivity())
             }
         })
 
-        binding.btnExamRecord.setOnClickListener(object : ClickListener() {
+        binding.mockRecordingText.setOnClickListener(object : ClickListener() {
             override fun onClick(v: android.view.View?) {
                 ExamRecordActivity.start(getActivity())
             }

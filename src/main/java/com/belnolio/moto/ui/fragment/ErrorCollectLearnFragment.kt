@@ -14,7 +14,7 @@ import app.core.ImageLoader
 import app.core.QuestionStore
 import com.android.baselib.ui.base.BindingFragment
 import com.android.baselib.util.user.UserTokenHelper
-import com.blankj.utilcode.util.g2_2
+import com.blankj.utilcode.util.StringUtils
 import com.belnolio.moto.R
 import com.belnolio.moto.adapter.QuestionOptionAdapter
 import com.belnolio.moto.adapter.base.Adapter
@@ -140,10 +140,10 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
         questionOptionAdapter.notifyDataSetChanged()
 
         // 设置答案遮罩值
-        questionOptionAdapter.setAnswerMask(question.answer)
+        questionOptionAdapter.answerMask = question.answer
         // A blank question text is replaced by a loading placeholder so the header never shows
         // just the serial number.
-        if (g2_2.i(question.questionText)) {
+        if (StringUtils.isEmpty(question.questionText)) {
             question.questionText = "加载中。。。。。"
         }
 
@@ -172,7 +172,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                 val correctAnswers =
                     QuestionStore.formatOptionNumbers(question.answer)
                         .split(",").map { it.toInt() }
-                questionOptionAdapter.setCorrectAnswers(correctAnswers)
+                questionOptionAdapter.correctAnswers = ArrayList(correctAnswers)
             }
         }
 
@@ -181,15 +181,15 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
         } else {
             binding.c.visibility = View.VISIBLE
             if (question.mediaType == 1) {
-                ImageLoader.loadImage(binding.c, question.questionImgUrl)
+                ImageLoader.loadUrl(binding.c, question.questionImgUrl)
             } else {
-                ImageLoader.loadGif(binding.c, question.questionImgUrl)
+                ImageLoader.loadUrl(binding.c, question.questionImgUrl)
             }
         }
 
         binding.s.text = QuestionStore.formatOptionLetters(question.answer)
 
-        if (g2_2.i(question.knackTextKeyword)) {
+        if (StringUtils.isEmpty(question.knackTextKeyword)) {
             binding.x.text = question.knackText
         } else {
             val result: SpannableString = AppUtils.highlightKeywords(
@@ -297,36 +297,36 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                     when (position) {
                         0 -> {
                             // A
-                            questionOptionAdapter.setLastPosition(16)
+                            questionOptionAdapter.lastPosition = 16
                         }
 
                         1 -> {
                             // B
-                            questionOptionAdapter.setLastPosition(32)
+                            questionOptionAdapter.lastPosition = 32
                         }
 
                         2 -> {
                             // C
-                            questionOptionAdapter.setLastPosition(64)
+                            questionOptionAdapter.lastPosition = 64
                         }
 
                         3 -> {
                             // D
-                            questionOptionAdapter.setLastPosition(128)
+                            questionOptionAdapter.lastPosition = 128
                         }
                     }
 
                     binding.D.text =
-                        QuestionStore.formatOptionLetters(questionOptionAdapter.getLastPosition())
-                    question.answerYou = questionOptionAdapter.getLastPosition()
+                        QuestionStore.formatOptionLetters(questionOptionAdapter.lastPosition)
+                    question.answerYou = questionOptionAdapter.lastPosition
 
                     questionOptionAdapter.multiSelect = true
                     binding.p.visibility = View.VISIBLE
                     questionOptionAdapter.notifyDataSetChanged()
-                    val selectedOption = questionOptionAdapter.getLastPosition()
+                    val selectedOption = questionOptionAdapter.lastPosition
                     // For single answers, the tapped option's bit is compared with the full answer
                     // mask. For example, tapping B (32) is correct only when the answer is 32.
-                    if (selectedOption == questionOptionAdapter.getAnswerMask()) {
+                    if (selectedOption == questionOptionAdapter.answerMask) {
                         questionOptionAdapter.pendingSelect = true
                         binding.q.visibility = View.VISIBLE
                         binding.D.setTextColor(Color.parseColor("#ff0fc601"))
@@ -364,30 +364,30 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                 binding.q.visibility = View.VISIBLE
                 binding.D.text = QuestionStore.formatOptionLetters(selectedMask)
                 binding.p.visibility = View.VISIBLE
-                questionOptionAdapter.setLastPosition(selectedMask)
-                questionOptionAdapter.setReviewing(true)
+                questionOptionAdapter.lastPosition = selectedMask
+                questionOptionAdapter.reviewing = true
                 // The answer is correct only when the selected bits match the answer exactly. A
                 // subset such as A only (16) for an answer of A+C (80) counts as wrong.
-                if (selectedMask == questionOptionAdapter.getAnswerMask()) {
+                if (selectedMask == questionOptionAdapter.answerMask) {
                     recordAnswer(true)
                 } else {
                     val wrongAnswers = mutableListOf<Int>()
                     // Wrong picks are only the selected positions that are not in the correct
                     // list. Correct options the user left out are not added.
                     for (position in selectedPositions) {
-                        if (!questionOptionAdapter.getCorrectAnswers().contains(position)) {
+                        if (!questionOptionAdapter.correctAnswers.contains(position)) {
                             wrongAnswers.add(position)
                         }
                     }
-                    questionOptionAdapter.setWrongAnswers(wrongAnswers)
-                    question.positionNo.addAll(questionOptionAdapter.getWrongAnswers())
+                    questionOptionAdapter.wrongAnswers = ArrayList(wrongAnswers)
+                    question.positionNo.addAll(questionOptionAdapter.wrongAnswers)
                     question.answerYou = selectedMask
                     recordAnswer(false)
                 }
                 questionOptionAdapter.notifyDataSetChanged()
                 // This runs on both branches. After a wrong answer, positionNo receives the wrong
                 // positions a second time, so duplicates can appear.
-                question.positionNo.addAll(questionOptionAdapter.getWrongAnswers())
+                question.positionNo.addAll(questionOptionAdapter.wrongAnswers)
                 question.answerYou = selectedMask
                 EventBus.getDefault().post(
                     EventObject.UpdateQuestion(
@@ -414,7 +414,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
             override fun onSingleClick(v: View?) {
                 // A blank audio URL makes the tap do nothing. A tap during playback stops it
                 // instead of restarting.
-                if (g2_2.i(question.questionAudioUrl)) {
+                if (StringUtils.isEmpty(question.questionAudioUrl)) {
                     return
                 }
                 if (AudioPlayer.getInstance(mActivity).isPlaying()) {
@@ -512,8 +512,8 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                 binding.a.visibility = View.GONE
                 // Wrong positions are restored from the question so the multi-choice review marks
                 // them again after recreation.
-                questionOptionAdapter.getWrongAnswers().addAll(question.positionNo)
-                questionOptionAdapter.setReviewing(true)
+                questionOptionAdapter.wrongAnswers.addAll(question.positionNo)
+                questionOptionAdapter.reviewing = true
                 questionOptionAdapter.notifyDataSetChanged()
             } else {
                 questionOptionAdapter.multiSelect = true
@@ -525,14 +525,14 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
         } else if (isKandaan) {
             // In review mode, the result line is shown only if an answer was already displayed.
             // Review mode also marks the question as selected.
-            if (g2_2.i(binding.D.text.toString())) {
+            if (StringUtils.isEmpty(binding.D.text.toString())) {
                 binding.q.visibility = View.GONE
             } else {
                 binding.q.visibility = View.VISIBLE
             }
             if (question.questionType == 2) {
                 binding.a.visibility = View.GONE
-                questionOptionAdapter.setReviewing(true)
+                questionOptionAdapter.reviewing = true
             } else {
                 questionOptionAdapter.multiSelect = true
             }
@@ -542,13 +542,13 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
         } else {
             // When no answer text is shown, the page is reset to answerable. This also clears
             // isSelected that an earlier review mode may have set.
-            if (g2_2.i(binding.D.text.toString())) {
+            if (StringUtils.isEmpty(binding.D.text.toString())) {
                 binding.q.visibility = View.GONE
                 binding.p.visibility = View.GONE
                 question.isSelected = false
                 if (question.questionType == 2) {
                     binding.a.visibility = View.VISIBLE
-                    questionOptionAdapter.setReviewing(false)
+                    questionOptionAdapter.reviewing = false
                 } else {
                     questionOptionAdapter.multiSelect = false
                 }

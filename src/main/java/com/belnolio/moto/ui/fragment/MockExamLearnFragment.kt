@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.baselib.R
 import com.android.baselib.ui.base.BindingFragment
 import com.android.baselib.util.user.UserTokenHelper
-import com.blankj.utilcode.util.g2_2
-import com.bumptech.glide.b_2
+import com.blankj.utilcode.util.StringUtils
+import com.bumptech.glide.Glide
 import com.belnolio.moto.adapter.QuestionOptionAdapter
 import com.belnolio.moto.adapter.base.Adapter
 import com.belnolio.moto.databinding.FragmentLearnBinding
@@ -63,7 +63,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
     companion object {
         // Use this factory rather than the constructor. The question travels as JSON in the
         // arguments, so it is rebuilt from the Bundle when the fragment is re-created.
-        fun createInstance(questionSerialNumber: Int, question: QuestionVO.Question): MockExamLearnFragment {
+        fun newInstance(questionSerialNumber: Int, question: QuestionVO.Question): MockExamLearnFragment {
             val fragment = MockExamLearnFragment()
             val args = Bundle()
             args.putInt("questionSerialNumber", questionSerialNumber)
@@ -103,7 +103,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
         adapter.answerMask = question.answer
 
         // An empty question text is replaced with a loading placeholder.
-        if (g2_2.i(question.questionText)) {
+        if (StringUtils.isEmpty(question.questionText)) {
             question.questionText = "加载中。。。。。"
         }
 
@@ -128,19 +128,19 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
                 val answers = QuestionStore.formatOptionNumbers(question.answer)
                     .split(",")
                     .map { it.toInt() }
-                adapter.correctAnswers = answers
+                adapter.correctAnswers = ArrayList(answers)
             }
         }
-        // Media type 0 means no media. Type 1 is loaded as an image, and any other type goes
-        // through loadMedia.
+        // Media type 0 means no media. Type 1 is an image, any other type an animation; loadUrl
+        // decodes both.
         if (question.getMediaType() == 0) {
             mViewDataBinding.questionImg.visibility = View.GONE
         } else {
             mViewDataBinding.questionImg.visibility = View.VISIBLE
             if (question.getMediaType() == 1) {
-                ImageLoader.loadImage(mViewDataBinding.questionImg, question.getQuestionImgUrl())
+                ImageLoader.loadUrl(mViewDataBinding.questionImg, question.getQuestionImgUrl())
             } else {
-                ImageLoader.loadMedia(mViewDataBinding.questionImg, question.getQuestionImgUrl())
+                ImageLoader.loadUrl(mViewDataBinding.questionImg, question.getQuestionImgUrl())
             }
         }
 
@@ -148,7 +148,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
         val correctLetters = QuestionStore.formatOptionLetters(question.answer)
         mViewDataBinding.rightAnswer.text = correctLetters
 //        根据关键词去高亮数据 keyword  knackText
-        if (g2_2.i(question.knackTextKeyword)) {
+        if (StringUtils.isEmpty(question.knackTextKeyword)) {
             mViewDataBinding.tvKnack.text = question.knackText
         } else {
             val knack = question.knackText
@@ -199,7 +199,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
                 adapter.pendingSelect = (question.answer == question.answerYou)
                 adapter.updateSelection(question.position)
             }
-        } else if (g2_2.i(mViewDataBinding.selectedAnswer.text.toString())) {
+        } else if (StringUtils.isEmpty(mViewDataBinding.selectedAnswer.text.toString())) {
             mViewDataBinding.knackExplainTitle.visibility = View.GONE
             mViewDataBinding.llAnswerAndExplain.visibility = View.GONE
             question.isSelected = false
@@ -233,7 +233,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
         val cExpl = mContext.resources.getDimension(R.dimen.je)
         // fontSizeType goes from 1 (smallest) to 4 (largest). Any other value leaves the text
         // sizes as they are. Sizes are set in pixels because getDimension already returns pixels.
-        when (QuestionStore.learnSetting.fontSizeType) {
+        when (QuestionStore.getLearnSetting().fontSizeType) {
             1 -> {
                 mViewDataBinding.questionType.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionType)
                 mViewDataBinding.questionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
@@ -321,7 +321,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
 
     override fun initListener() {
         super.initListener()
-        adapter.clickListener = object : Adapter.ItemClickListener<QuestionOption> {
+        adapter.setClickListener(object : Adapter.ItemClickListener<QuestionOption> {
             override fun onItemClick(view: View, data: QuestionOption, position: Int) {
                 //判断是否已经点击过选项
                 if (question.isSelected) {
@@ -412,7 +412,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
                     }
                 }
             }
-        }
+        })
 
         mViewDataBinding.multiAnswerBtn.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
@@ -435,7 +435,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
                         // Wrong picks are the selected positions that aren't in correctAnswers.
                         // They are stored on the question so bindAnswerState can mark them again
                         // when the page is rebuilt.
-                        adapter.wrongAnswers = selectedPositions.filter { it !in adapter.correctAnswers }
+                        adapter.wrongAnswers = ArrayList(selectedPositions.filter { it !in adapter.correctAnswers })
                         question.positionNo.addAll(adapter.wrongAnswers)
                         question.answerYou = selectedAnswer
                         notifyAnswerResult(false)
@@ -453,7 +453,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
         //重播按钮
         mViewDataBinding.explainSheetRereadLayout.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                if (g2_2.i(question.questionAudioUrl)) return
+                if (StringUtils.isEmpty(question.questionAudioUrl)) return
                 // Tapping while audio is playing stops it instead of restarting. A question with
                 // no audio URL does nothing.
                 if (AudioPlayer.getInstance(mContext).isPlaying) {
@@ -465,7 +465,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
                         override fun onStart() {
                             // While the audio plays, the icon shows an animation and the label
                             // turns orange. onStop puts back the still icon and the blue colour.
-                            b_2.F(mContext).x().o(com.belnolio.moto.R.raw.c).j1(mViewDataBinding.explainSheetRereadIv)
+                            Glide.with(mContext).asDrawable().load(com.belnolio.moto.R.raw.c).into(mViewDataBinding.explainSheetRereadIv)
                             mViewDataBinding.tvRereadPlay.setTextColor(Color.parseColor("#FF4115"))
                         }
 
@@ -487,14 +487,14 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
             override fun onViewClick(v: View?) {
                 // Non-VIP users with no free uses left get the VIP dialog event. Everyone else
                 // sees the knack, with the remaining count refreshed.
-                if (!UserTokenHelper.isVip && QuestionStore.freeKnackRemaining <= 0) {
+                if (!UserTokenHelper.isVip() && QuestionStore.getFreeKnackRemaining() <= 0) {
                     EventBus.getDefault().post(EventObject.LearnOpenVipDialog(OpenVipSource.MOCK_EXAM_LEARN_LOOK_KNACK))
                 } else {
                     mViewDataBinding.lookKnackBtn.visibility = View.GONE
                     mViewDataBinding.looKKnackFreeLayout.visibility = View.GONE
                     mViewDataBinding.freeKnackMore.visibility = View.VISIBLE
                     mViewDataBinding.knackGuideLayout.visibility = View.VISIBLE
-                    mViewDataBinding.tvFreeRemaining.text = QuestionStore.freeKnackRemaining.toString()
+                    mViewDataBinding.tvFreeRemaining.text = QuestionStore.getFreeKnackRemaining().toString()
                     EventBus.getDefault().post(EventObject.ShowKnackDialog(question))
                 }
             }
@@ -507,13 +507,13 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
      * button and the free-use prompt are shown.
      */
     private fun updateKnackButtons() {
-        if (UserTokenHelper.isVip) {
+        if (UserTokenHelper.isVip()) {
             mViewDataBinding.lookKnackBtn.visibility = View.GONE
             mViewDataBinding.freeKnackMore.visibility = View.GONE
             mViewDataBinding.looKKnackFreeLayout.visibility = View.GONE
             mViewDataBinding.knackGuideLayout.visibility = View.VISIBLE
         } else {
-            val freeRemaining = QuestionStore.freeKnackRemaining
+            val freeRemaining = QuestionStore.getFreeKnackRemaining()
             if (freeRemaining > 0) {
                 mViewDataBinding.tvFreeRemaining.text = freeRemaining.toString()
                 if (QuestionStore.isFreeKnack(question.questionId)) {
@@ -545,7 +545,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
         val cColorDark = Color.parseColor("#343434")
         // themeType goes from 1 to 3. Any other value leaves the colours from the layout
         // unchanged.
-        when (QuestionStore.learnSetting.themeType) {
+        when (QuestionStore.getLearnSetting().themeType) {
             1 -> {
 
                 mViewDataBinding.questionTitle.setTextColor(cTextPrimary)
@@ -640,7 +640,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
         }
         arguments?.let {
 
-            // question is lateinit and only assigned here, from the JSON put in by createInstance.
+            // question is lateinit and only assigned here, from the JSON put in by newInstance.
             // Without those arguments, initView and the click handlers would fail when they first
             // read it.
             question =

@@ -12,8 +12,8 @@ import com.belnolio.moto.R
 class PlaybackListener(private val fragment: ErrorCollectLearnFragment) : AudioPlayer.PlayerListener {
     override fun onStart() {
         Glide.with(fragment.mActivity)
-            .x()
-            .o(R.raw.c)
+            .asDrawable()
+            .load(R.raw.c)
             .into(fragment.binding.f)
         fragment.binding.H.setTextColor(Color.parseColor("#FF4115"))
     }

@@ -18,8 +18,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.core.AudioPlayer
 import app.core.QuestionStore
 
-import com.blankj.utilcode.util.j2_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.android.baselib.util.user.UserTokenHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belnolio.moto.R
@@ -112,7 +112,7 @@ class ErrorCollectLearnActivity()
         override fun onPageSelected(position: Int) {
             currentIndex = position
             // 列表有题目并且当前index上的未选中
-            if (x_2.t(bottomSheetItems) && !bottomSheetItems[position].isSelected) {
+            if (CollectionUtils.isNotEmpty(bottomSheetItems) && !bottomSheetItems[position].isSelected) {
                 bottomSheetItems[position].isSelected = true
                 bottomSheetItemAdapter.refreshItem(position)
                 bottomSheetItems[selectedSheetIndex].isSelected = false
@@ -120,7 +120,7 @@ class ErrorCollectLearnActivity()
             }
             selectedSheetIndex = position
             // 设置当前索引
-            binding.tvPosition.text = "${position + 1}/${questionCount}"
+            binding.tevTimuNumber.text = "${position + 1}/${questionCount}"
         }
         override fun onPageScrollStateChanged(state: Int) {}
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -177,12 +177,12 @@ class ErrorCollectLearnActivity()
     fun onCollectClick(view: View) {
         if (collected) {
             collected = false
-            binding.ivShowAnswer.setImageResource(R.mipmap.ic_show_answer_off)
-            binding.tvShowAnswer.setTextColor(Color.parseColor("#ffffffff"))
+            binding.imgKandaan.setImageResource(R.mipmap.ic_show_answer_off)
+            binding.tevKandaan.setTextColor(Color.parseColor("#ffffffff"))
         } else {
             collected = true
-            binding.ivShowAnswer.setImageResource(R.mipmap.ic_show_answer_on)
-            binding.tvShowAnswer.setTextColor(Color.parseColor("#25EC17"))
+            binding.imgKandaan.setImageResource(R.mipmap.ic_show_answer_on)
+            binding.tevKandaan.setTextColor(Color.parseColor("#25EC17"))
         }
         EventBus.getDefault().post(EventObject.Kandaan(collected))
         errorCollectLearnAdapter.useAltIds = collected
@@ -193,7 +193,7 @@ class ErrorCollectLearnActivity()
      * 切换到下一页
      */
     private fun goToNextPage() {
-        binding.viewPager.setCurrentItem(currentIndex + 1, true)
+        binding.mViewPager.setCurrentItem(currentIndex + 1, true)
     }
 
     /**
@@ -203,7 +203,7 @@ class ErrorCollectLearnActivity()
         // The pay-check result string is stored as the new token. The VIP expiry date is read from
         // the token that saveToken returns.
         val saveToken = UserTokenHelper.saveToken(s)
-        val expireTimeStr = j2_2.c(saveToken.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
+        val expireTimeStr = TimeUtils.date2String(saveToken.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
         // If no goods were picked through openVipDialog, an empty code is sent to the dialog.
         val goodCode: String = goods?.goodsCode ?: ""
         PaySuccessDialog.show(activity, goodCode, expireTimeStr, PaySuccessCallback())
@@ -227,22 +227,22 @@ class ErrorCollectLearnActivity()
         type = intent.getIntExtra("type", 1)
         carType = KeyValueStore.getDefaultStore().getInt("car_type", 1)
         course = KeyValueStore.getDefaultStore().getInt("course", 5)
-        binding.tvRightCount.text = "$rightCount"
-        binding.tvErrorCount.text = "$errorCount"
+        binding.tevTrue.text = "$rightCount"
+        binding.tevWrong.text = "$errorCount"
         bottomSheetItemAdapter = BottomSheetItemAdapter(bottomSheetItems)
         // 列表设置
-        binding.rvQuestionIndex.layoutManager = GridLayoutManager(this, 6)
-        binding.rvQuestionIndex.adapter = bottomSheetItemAdapter
+        binding.mRecyclerView.layoutManager = GridLayoutManager(this, 6)
+        binding.mRecyclerView.adapter = bottomSheetItemAdapter
         if (type == 1) {
             // Wrong-answer mode marks each question as collected when its id appears in the
             // collect list. This is a linear search per question.
-            questions = QuestionStore.getAllAnswerError()
-            val collectList: MutableList<QuestionVO.Question> = QuestionStore.getAllCollect()
+            questions = QuestionStore.getErrorQuestions()
+            val collectList: MutableList<QuestionVO.Question> = QuestionStore.getCollectQuestions()
             questions.forEach { question ->
                 question.userCollectFlag = collectList.any { it.questionId == question.questionId }
             }
         } else {
-            questions = QuestionStore.getAllCollect()
+            questions = QuestionStore.getCollectQuestions()
         }
         // Only the first item starts selected, which matches currentIndex 0 and selectedSheetIndex
         // 0.
@@ -251,18 +251,18 @@ class ErrorCollectLearnActivity()
         }
         bottomSheetItemAdapter.notifyDataSetChanged()
         questionCount = questions.size
-        binding.tvPosition.text = "${currentIndex + 1}/${questionCount}"
-        errorCollectLearnAdapter = ErrorCollectLearnAdapter(this, questions, type, binding.viewPager)
+        binding.tevTimuNumber.text = "${currentIndex + 1}/${questionCount}"
+        errorCollectLearnAdapter = ErrorCollectLearnAdapter(this, questions, type, binding.mViewPager)
         errorCollectLearnAdapter.useAltIds = collected
-        binding.viewPager.adapter = errorCollectLearnAdapter
+        binding.mViewPager.adapter = errorCollectLearnAdapter
         // The callback is registered after the adapter is set, so the first position label is
         // written by hand above.
-        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.mViewPager.registerOnPageChangeCallback(pageChangeCallback)
         errorCollectLearnAdapter.notifyDataSetChanged()
-        binding.viewPager.setCurrentItem(currentIndex, false)
+        binding.mViewPager.setCurrentItem(currentIndex, false)
         // ViewPager2 holds its pages in an inner RecyclerView as child 0. Removing its item
         // animator stops pages flickering when they are rebound in place.
-        val child = binding.viewPager.getChildAt(0)
+        val child = binding.mViewPager.getChildAt(0)
         (child as RecyclerView).itemAnimator = null
         applyTheme()
     }
@@ -271,7 +271,7 @@ class ErrorCollectLearnActivity()
      * 打开开通会员的弹框
      */
     private fun openVipDialog(source: OpenVipSource) {
-        OpenVipV2Dialog.show(activity, source, object : OpenVipV2Dialog.PurchaseListener() {
+        OpenVipV2Dialog.show(activity, source, object : OpenVipV2Dialog.PurchaseListener {
             // 记录点击购买的 source 标记
             override fun onPurchase(
                 openVipSource: String,
@@ -295,8 +295,8 @@ class ErrorCollectLearnActivity()
         bottomSheetItems[currentIndex].questionStatus = p.state
         bottomSheetItemAdapter.refreshItem(currentIndex)
         // 错题显示
-        binding.tvErrorCount.text = "${p.errorCount}"
-        binding.tvRightCount.text = "${p.rightCount}"
+        binding.tevWrong.text = "${p.errorCount}"
+        binding.tevTrue.text = "${p.rightCount}"
         // 只要是做过的题
         questions[currentIndex].isSelected = true
         val learnSetting = QuestionStore.getLearnSetting()
@@ -343,7 +343,7 @@ class ErrorCollectLearnActivity()
             QuestionStore.addFreeKnackQid(question.questionId)
             EventBus.getDefault().post(EventObject.RefreshFreeKnackView())
         }
-        KnackDialog.show(activity, question, object : KnackDialog.KnackDialogCallback() {
+        KnackDialog.show(activity, question, object : KnackDialog.KnackDialogCallback {
             override fun onConfirm() {
                 openVipDialog(OpenVipSource.LEARN_KNACK_DIALOG)
             }
@@ -360,7 +360,7 @@ class ErrorCollectLearnActivity()
     }
 
     override fun initListener() {
-        binding.ivBack.setOnClickListener(object : ClickListener() {
+        binding.ivTopBack.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View?) {
                 // Back closes the screen only when the sheet is collapsed. Otherwise back just
                 // collapses the sheet. onKeyDown follows the same rule.
@@ -371,7 +371,7 @@ class ErrorCollectLearnActivity()
                 }
             }
         })
-        binding.ivSetting.setOnClickListener(object : ClickListener() {
+        binding.imgSetting.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View?) {
                 LearnSettingDialog.show(activity, 1, LearnSettingCallback())
             }
@@ -382,20 +382,20 @@ class ErrorCollectLearnActivity()
                     // Peek height and the bottom spacer change together, so that pager content is
                     // never hidden behind the sheet.
                     bottomSheetBehavior.peekHeight = resources.getDimension(com.android.baselib.R.dimen.bottom_sheet_peek_collapsed).toInt()
-                    binding.bottomSpace.layoutParams.height = resources.getDimension(com.android.baselib.R.dimen.bottom_sheet_peek_collapsed).toInt()
+                    binding.bottomLayoutBar.layoutParams.height = resources.getDimension(com.android.baselib.R.dimen.bottom_sheet_peek_collapsed).toInt()
                     binding.maskView.visibility = View.GONE
                 } else {
                     bottomSheetBehavior.peekHeight = resources.getDimension(com.android.baselib.R.dimen.bottom_sheet_peek_expanded).toInt()
-                    binding.bottomSpace.layoutParams.height = resources.getDimension(com.android.baselib.R.dimen.bottom_sheet_peek_expanded).toInt()
+                    binding.bottomLayoutBar.layoutParams.height = resources.getDimension(com.android.baselib.R.dimen.bottom_sheet_peek_expanded).toInt()
                     binding.maskView.visibility = View.VISIBLE
                     // When the sheet opens, the grid scrolls to the current question so its card
                     // can be seen.
-                    binding.rvQuestionIndex.scrollToPosition(currentIndex)
+                    binding.mRecyclerView.scrollToPosition(currentIndex)
                 }
             }
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
-        bottomSheetItemAdapter.setListener(object : Adapter.ItemClickListener<LearnBottomSheetItem>() {
+        bottomSheetItemAdapter.setClickListener(object : Adapter.ItemClickListener<LearnBottomSheetItem> {
             override fun onItemClick(
                 view: View,
                 data: LearnBottomSheetItem,
@@ -414,29 +414,29 @@ class ErrorCollectLearnActivity()
                     }
                 }
                 currentIndex = position
-                binding.viewPager.setCurrentItem(currentIndex, false)
+                binding.mViewPager.setCurrentItem(currentIndex, false)
                 collapseBottomSheet()
             }
         })
-        binding.tvPrev.setOnClickListener { view ->
+        binding.tevPreviousQuestion.setOnClickListener { view ->
             onPrevClick(view)
         }
-        binding.tvNext.setOnClickListener { view ->
+        binding.tevNextQuestion.setOnClickListener { view ->
             onNextClick(view)
         }
-        binding.bottomBar.setOnClickListener { view ->
+        binding.lly.setOnClickListener { view ->
             toggleBottomSheet(view)
         }
-        binding.tvKnack.setOnClickListener { view ->
+        binding.llKnack.setOnClickListener { view ->
             onKnackClick(view)
         }
         binding.maskView.setOnClickListener { view ->
             onMaskClick(view)
         }
-        binding.showAnswerLayout.setOnClickListener { view ->
+        binding.llyKandaan.setOnClickListener { view ->
             onCollectClick(view)
         }
-        binding.tvClear.setOnClickListener(object : ClickListener() {
+        binding.tvClearLearnRecord.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View?) {
                 CommonDialog.show(activity, "提示", "确认清空做题记录吗？", "确认", object : CommonDialog.CommonDialogListener {
 
@@ -460,10 +460,10 @@ class ErrorCollectLearnActivity()
                         // 重新设置当前bottomSheet的index为选中状态
                         bottomSheetItems[currentIndex].isSelected = true
                         bottomSheetItemAdapter.refreshItem(currentIndex)
-                        binding.rvQuestionIndex.scrollToPosition(currentIndex)
-                        binding.tvRightCount.text = "0"
-                        binding.tvErrorCount.text = "0"
-                        binding.tvPosition.text = "1/" + questionCount
+                        binding.mRecyclerView.scrollToPosition(currentIndex)
+                        binding.tevTrue.text = "0"
+                        binding.tevWrong.text = "0"
+                        binding.tevTimuNumber.text = "1/" + questionCount
                         // 再把所有题目的选择状态重置为否
                         for (question in questions) {
                             if (question.isSelected) {
@@ -534,51 +534,51 @@ class ErrorCollectLearnActivity()
         when (tempSetting.themeType) {
             1 -> {
                 // 浅色
-                binding.bottomBar.setBackgroundColor(Color.WHITE)
-                binding.bottomSheetPanel.setBackgroundColor(Color.WHITE)
-                binding.titleBar.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.lly.setBackgroundColor(Color.WHITE)
+                binding.llyBottomItem.setBackgroundColor(Color.WHITE)
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1578FF"))
                 binding.view.setBackgroundColor(Color.parseColor("#1578FF"))
-                binding.viewPager.setBackgroundColor(Color.WHITE)
-                binding.divider.visibility = View.VISIBLE
+                binding.mViewPager.setBackgroundColor(Color.WHITE)
+                binding.viewBottomLayoutBar.visibility = View.VISIBLE
                 // 设置上一题、下一题和题号的图标
                 var d: Drawable? = ContextCompat.getDrawable(this, R.mipmap.ic_prev_default)
-                binding.tvPrev.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
+                binding.tevPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
                 d = ContextCompat.getDrawable(this, R.mipmap.ic_next_default)
-                binding.tvNext.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
+                binding.tevNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
                 d = ContextCompat.getDrawable(this, R.mipmap.ic_position_default)
-                binding.tvPosition.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
+                binding.tevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
             }
             2 -> {
                 // 柔和
-                binding.bottomBar.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.bottomSheetPanel.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.titleBar.setBackgroundColor(Color.parseColor("#607D8B"))
+                binding.lly.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.llyBottomItem.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#607D8B"))
                 binding.view.setBackgroundColor(Color.parseColor("#607D8B"))
-                binding.viewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
-                binding.divider.visibility = View.GONE
+                binding.mViewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
+                binding.viewBottomLayoutBar.visibility = View.GONE
                 // 设置上一题、下一题和题号的图标
                 var d: Drawable? = ContextCompat.getDrawable(this, R.mipmap.ic_prev_alt)
-                binding.tvPrev.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
+                binding.tevPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
                 d = ContextCompat.getDrawable(this, R.mipmap.ic_next_alt)
-                binding.tvNext.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
+                binding.tevNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
                 d = ContextCompat.getDrawable(this, R.mipmap.ic_position_alt)
-                binding.tvPosition.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
+                binding.tevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
             }
             3 -> {
                 // 暗黑
-                binding.bottomBar.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.bottomSheetPanel.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.titleBar.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.lly.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.llyBottomItem.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1A1819"))
                 binding.view.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.viewPager.setBackgroundColor(Color.parseColor("#434343"))
-                binding.divider.visibility = View.GONE
+                binding.mViewPager.setBackgroundColor(Color.parseColor("#434343"))
+                binding.viewBottomLayoutBar.visibility = View.GONE
                 // 设置上一题、下一题和题号的图标
                 var d: Drawable? = ContextCompat.getDrawable(this, R.mipmap.ic_prev_alt)
-                binding.tvPrev.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
+                binding.tevPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
                 d = ContextCompat.getDrawable(this, R.mipmap.ic_prev_alt)
-                binding.tvNext.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
+                binding.tevNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
                 d = ContextCompat.getDrawable(this, R.mipmap.ic_position_alt)
-                binding.tvPosition.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
+                binding.tevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, d, null, null)
             }
             else -> {}
         }
@@ -607,12 +607,12 @@ class ErrorCollectLearnActivity()
         // Paging is bounded at both ends. Unlike goToNextPage, these moves use the default smooth
         // scroll.
         if (currentIndex == 0) return
-        binding.viewPager.setCurrentItem(currentIndex - 1)
+        binding.mViewPager.setCurrentItem(currentIndex - 1)
     }
 
     private fun onNextClick(view: View) {
         if (currentIndex == questionCount - 1) return
-        binding.viewPager.setCurrentItem(currentIndex + 1)
+        binding.mViewPager.setCurrentItem(currentIndex + 1)
     }
 
     /**
@@ -650,12 +650,12 @@ class ErrorCollectLearnActivity()
         // 这里角标会被覆盖，要删除question中对应的
         if (p.position != questionCount) {
             questions.removeAt(p.position)
-            errorCollectLearnAdapter = ErrorCollectLearnAdapter(this, questions, type, binding.viewPager)
-            binding.viewPager.adapter = errorCollectLearnAdapter
-            binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+            errorCollectLearnAdapter = ErrorCollectLearnAdapter(this, questions, type, binding.mViewPager)
+            binding.mViewPager.adapter = errorCollectLearnAdapter
+            binding.mViewPager.registerOnPageChangeCallback(pageChangeCallback)
             // 已经移除了，currentIndex不推荐用，不如用p.position
-            binding.viewPager.setCurrentItem(p.position, false)
-            binding.tvPosition.text = "${p.position + 1}/${questionCount}"
+            binding.mViewPager.setCurrentItem(p.position, false)
+            binding.tevTimuNumber.text = "${p.position + 1}/${questionCount}"
             return
         }
         // Removing the last remaining question closes the screen.
@@ -668,8 +668,8 @@ class ErrorCollectLearnActivity()
         errorCollectLearnAdapter.removeCurrentItem()
         // 设置当前题目为最后一项
         selectedSheetIndex = questionCount - 1
-        binding.tvPosition.text = "1/" + questionCount
-        binding.viewPager.setCurrentItem(0, false)
+        binding.tevTimuNumber.text = "1/" + questionCount
+        binding.mViewPager.setCurrentItem(0, false)
     }
 
     companion object {

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.baselib.network.protocol.BaseListInfo
 import com.android.baselib.util.user.UserTokenHelper
-import com.blankj.utilcode.util.g2_2
-import com.blankj.utilcode.util.j2_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belnolio.moto.R
@@ -125,12 +125,12 @@ class ExamRecordActivity :
 
         // Login runs only after preLogin reports it is prepared; 5000 is passed as the timeout
         // argument to login. A preLogin error is ignored silently.
-        LoginHelper.preLogin(activity, object : LoginHelper.LoginCallback {
-            override fun onPrepared(message: String?) {
-                LoginHelper.login(
+        LoginHelper.precheck(activity, object : LoginHelper.Callback {
+            override fun onPrecheckSuccess(message: String?) {
+                LoginHelper.startLogin(
                     activity,
                     5000,
-                    object : LoginHelper.LoginCallback {
+                    object : LoginHelper.Callback {
                         override fun onSuccess(authCode: String) {
                             model.oneKeyLogin(authCode, object : Consumer<String> {
                                 override fun accept(token: String) {
@@ -290,7 +290,7 @@ class ExamRecordActivity :
             // Non-temporary users are expected to have a token user; a blank phone hides the phone
             // line.
             val user = UserTokenHelper.getTokenUser().user
-            if (g2_2.i(user.phone)) {
+            if (StringUtils.isEmpty(user.phone)) {
                 binding.phoneText.visibility = View.GONE
             } else {
                 binding.phoneText.visibility = View.VISIBLE
@@ -331,7 +331,7 @@ class ExamRecordActivity :
         // The refreshed token carries the new VIP expiry, so it is saved before the expiry date is
         // read from it.
         var saveToken = UserTokenHelper.saveToken(token)
-        val dateStr = j2_2.c(saveToken.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
+        val dateStr = TimeUtils.date2String(saveToken.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
         PaySuccessDialog.show(
             activity, selectedGoods?.goodsCode ?: "",
             dateStr, object : PaySuccessDialog.ConfirmListener {

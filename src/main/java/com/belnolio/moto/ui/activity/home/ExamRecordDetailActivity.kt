@@ -59,7 +59,7 @@ class ExamRecordDetailActivity :
         // refreshed user.
         val userBean = UserTokenHelper.saveToken(token).user
         val vipExpiredTime = userBean.userVipObj.vipExpiredTime
-        val expireTimeStr = TimeUtils.millis2String(vipExpiredTime, "yyyy年MM月dd日")
+        val expireTimeStr = TimeUtils.date2String(vipExpiredTime, "yyyy年MM月dd日")
         // goods is only null if the payment result arrives without a purchase from this screen.
         // The empty-code fallback keeps the dialog from failing in that case.
         PaySuccessDialog.show(activity, goods?.goodsCode ?: "", expireTimeStr, object : PaySuccessDialog.OnConfirmListener {

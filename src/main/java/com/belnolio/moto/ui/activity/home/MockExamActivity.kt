@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import collection.CollectionUtils
 import com.android.baselib.util.user.UserTokenHelper
 import com.belnolio.moto.R
 import com.belnolio.moto.base.MotoBaseActivity
@@ -33,12 +32,12 @@ class MockExamActivity :
     }
 
     private fun onOneKeyLoginClick() {
-        LoginHelper.preLogin(activity!!, object : LoginHelper.Callback {
-            override fun onPrepare(token: String?) {
+        LoginHelper.precheck(activity!!, object : LoginHelper.Callback {
+            override fun onPrecheckSuccess(token: String?) {
                 // The login gets a 5000 ms limit and reports through ReLoginCallback once
                 // pre-login is ready. Pre-login errors are ignored, so the click simply does
                 // nothing.
-                LoginHelper.login(activity, 5000, ReLoginCallback(this@MockExamActivity))
+                LoginHelper.startLogin(activity, 5000, ReLoginCallback(this@MockExamActivity))
             }
 
             override fun onError(msg: String?) {
@@ -78,7 +77,7 @@ class MockExamActivity :
 
         mBinding.tipText.text = AppUtils.highlightKeywords(
             "重要提示：连续3次模考90分以上，再去考试！",
-            CollectionUtils.toList(arrayOf("连续3次", "90分以上")),
+            arrayOf("连续3次", "90分以上").toList(),
             Color.RED
         )
 

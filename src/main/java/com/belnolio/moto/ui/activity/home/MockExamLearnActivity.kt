@@ -16,7 +16,7 @@ import com.android.baselib.network.protocol.BaseListInfo
 import com.android.baselib.util.user.UserTokenHelper
 import com.android.baselib.R as BaseR
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belnolio.moto.R
 import com.belnolio.moto.adapter.BottomSheetItemAdapter
@@ -280,7 +280,7 @@ class MockExamLearnActivity :
                     currentIndex = position
                     // The sheet highlight moves only while sheet items exist. The previous page,
                     // lastIndex, loses its highlight whenever the new page gains it.
-                    if (x_2.t(sheetItems)) {
+                    if (CollectionUtils.isNotEmpty(sheetItems)) {
                         if (!sheetItems[position].isSelected) {
                             sheetItems[position].isSelected = true
                             bottomSheetItemAdapter.refreshItem(position)
@@ -314,7 +314,7 @@ class MockExamLearnActivity :
                 val token = UserTokenHelper.saveToken(it)
                 // The VIP expiry time in milliseconds is formatted as a year, month and day string
                 // for the success dialog.
-                val expiredTime = TimeUtils.millis2String(token.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
+                val expiredTime = TimeUtils.date2String(token.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
                 PaySuccessDialog.show(activity, goods?.goodsCode ?: "", expiredTime, object : PaySuccessDialog.ConfirmListener {
                     override fun onConfirm() {}
                 })
@@ -394,7 +394,7 @@ class MockExamLearnActivity :
         binding.submitExamText.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
                 submitExamDialog = SubmitExamDialog.show(activity, correctRate, object : SubmitExamDialog.Listener {
-                    override fun onCancel() {}
+                    override fun onRetry() {}
 
                     override fun onFinish() {
                         submitExam()

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import collection.CollectionUtils
 import com.android.baselib.util.user.UserTokenHelper
 import com.belnolio.moto.R
 import com.belnolio.moto.base.MotoBaseActivity
@@ -25,7 +24,7 @@ import storage.KeyValueStore
 class MockExamActivity :
     MotoBaseActivity<HomeViewModel<MockExamActivity>, ActivityMockExamBinding>(R.layout.activity_mock_exam) {
 
-    companion object {
+    companion object Starter {
         fun start(context: Context) {
             val intent = Intent(context, MockExamActivity::class.java)
             context.startActivity(intent)
@@ -78,7 +77,7 @@ class MockExamActivity :
 
         mBinding.tipText.text = AppUtils.highlightKeywords(
             "重要提示：连续3次模考90分以上，再去考试！",
-            CollectionUtils.toList(arrayOf("连续3次", "90分以上")),
+            arrayOf("连续3次", "90分以上").toList(),
             Color.RED
         )
 

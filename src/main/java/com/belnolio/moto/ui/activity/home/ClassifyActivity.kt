@@ -82,7 +82,7 @@ class ClassifyActivity :
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view =
-                LayoutInflater.from(parent.context).inflate(R.layout.item_classify_group, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.item_classify_tag, parent, false)
             return GroupViewHolder(view)
         }
 
@@ -102,8 +102,8 @@ class ClassifyActivity :
         }
 
         inner class GroupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val tagText: TextView = itemView.findViewById(R.id.tv_tag)
-            val itemRecycler: RecyclerView = itemView.findViewById(R.id.item_recyclerview)
+            val tagText: TextView = itemView.findViewById<TextView>(R.id.tv_tag)!!
+            val itemRecycler: RecyclerView = itemView.findViewById<RecyclerView>(R.id.item_recyclerview)!!
         }
     }
 
@@ -115,7 +115,7 @@ class ClassifyActivity :
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view =
-                LayoutInflater.from(parent.context).inflate(R.layout.item_classify_child, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.item_classify_tag_item, parent, false)
             return ItemViewHolder(view)
         }
 
@@ -144,10 +144,10 @@ class ClassifyActivity :
         }
 
         inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val positionText: TextView = itemView.findViewById(R.id.tv_position)
-            val classifyText: TextView = itemView.findViewById(R.id.tv_classify)
-            val questionCountText: TextView = itemView.findViewById(R.id.tv_question_count)
-            val itemLayout: LinearLayout = itemView.findViewById(R.id.lly_item)
+            val positionText: TextView = itemView.findViewById<TextView>(R.id.tv_position)!!
+            val classifyText: TextView = itemView.findViewById<TextView>(R.id.tv_classify)!!
+            val questionCountText: TextView = itemView.findViewById<TextView>(R.id.tv_question_count)!!
+            val itemLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.lly_item)!!
         }
     }
 }

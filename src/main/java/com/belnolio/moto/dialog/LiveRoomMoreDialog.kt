@@ -33,7 +33,7 @@ class LiveRoomMoreDialog(
             override fun bindItem(binding: ViewDataBinding, item: LiveRoomVO, position: Int) {
                 super.bindItem(binding, item, position)
                 val itemBinding = binding as ItemLiveRoomMoreDialogBinding
-                ImageLoader.load(itemBinding.ivCover, item.coverUrl)
+                ImageLoader.loadUrl(itemBinding.ivCover, item.coverUrl)
             }
         }
         viewBinding.recyclerView.adapter = adapter

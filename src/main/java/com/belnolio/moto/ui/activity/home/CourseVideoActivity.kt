@@ -52,7 +52,7 @@ class CourseVideoActivity : MotoBaseActivity<HomeViewModel<CourseVideoActivity>,
             override fun bindItem(binding: ViewDataBinding, item: CourseVideoVO, position: Int) {
                 super.bindItem(binding, item, position)
                 binding as ItemCourseVideoBinding
-                ImageLoader.loadImage(binding.ifvCoverUrl, item.coverUrl)
+                ImageLoader.loadUrl(binding.ifvCoverUrl, item.coverUrl)
                 binding.title.text = item.title
                 // Formats play counts in units of ten thousand with one decimal, rounding down, so
                 // 12,345 plays shows as "1.2" and 9,999 shows as "0.9", never rounding up.
@@ -73,7 +73,7 @@ class CourseVideoActivity : MotoBaseActivity<HomeViewModel<CourseVideoActivity>,
             override fun bindItem(binding: ViewDataBinding, item: CourseVideoVO, position: Int) {
                 super.bindItem(binding, item, position)
                 binding as ItemCourseVideoBinding
-                ImageLoader.loadImage(binding.ifvCoverUrl, item.coverUrl)
+                ImageLoader.loadUrl(binding.ifvCoverUrl, item.coverUrl)
                 binding.title.text = item.title
                 var df= DecimalFormat("#0.0");
                 //向下舍入

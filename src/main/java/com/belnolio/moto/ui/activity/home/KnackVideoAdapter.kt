@@ -16,7 +16,7 @@ class KnackVideoAdapter(layoutId: Int) : Adapter<KnackVideoVO>(1, layoutId) {
     override fun bindItem(binding: ViewDataBinding, item: KnackVideoVO, position: Int) {
         super.bindItem(binding, item, position)
         (binding as ItemKnackVideoBinding).run {
-            ImageLoader.loadImage(ifvCoverUrl, item.coverUrl)
+            ImageLoader.loadUrl(ifvCoverUrl, item.coverUrl)
             title.text = item.title
             val df = DecimalFormat("#0.0")
             // With DOWN rounding, counts are truncated rather than rounded up: 12,345 shows "1.2万"

@@ -92,7 +92,7 @@ class KnackVideoListActivity : MotoBaseActivity<HomeViewModel<KnackVideoListActi
             // isVip checks reflect the new membership.
             viewModel.fetchText({ authInfo: String? ->
                 val info = UserTokenHelper.saveToken(authInfo)
-                val expireTimeStr = TimeUtils.millis2String(info.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
+                val expireTimeStr = TimeUtils.date2String(info.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
                 PaySuccessDialog.show(activity, selectedGoods?.goodsCode ?: "", expireTimeStr, object: PaySuccessDialog.ConfirmListener{
                     override fun onConfirm() {
                     }

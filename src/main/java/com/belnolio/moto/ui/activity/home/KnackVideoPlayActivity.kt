@@ -161,7 +161,7 @@ class KnackVideoPlayActivity : MotoBaseActivity<HomeViewModel<KnackVideoPlayActi
         if (p.resultCode != null && p.resultCode == 0) {
             viewModel.fetchText({ authInfo: String? ->
                 val info = UserTokenHelper.saveToken(authInfo)
-                val expireTimeStr = TimeUtils.millis2String(info.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
+                val expireTimeStr = TimeUtils.date2String(info.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
                 PaySuccessDialog.show(activity, selectedGoods?.goodsCode ?: "", expireTimeStr, object: PaySuccessDialog.ConfirmListener{
                     override fun onConfirm() {
                     }

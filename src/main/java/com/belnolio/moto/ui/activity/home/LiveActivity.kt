@@ -122,7 +122,7 @@ class LiveActivity : MotoBaseActivity<HomeViewModel<LiveActivity>, ActivityLiveB
                 LiveRoomMoreDialog.show(
                     getActivity(),
                     selectedIndex,
-                    liveRooms,
+                    liveRooms.filterNotNull().toMutableList(),
                     object : LiveRoomMoreDialog.OnRoomSelectListener {
                         override fun onSelect(index: Int) {
                             if (selectedIndex == index) return
@@ -278,7 +278,7 @@ class LiveActivity : MotoBaseActivity<HomeViewModel<LiveActivity>, ActivityLiveB
         // saveToken stores the new user data from the response and returns it, and the expiry
         // millis are formatted as a date.
         val vipExpiredTime =
-            TimeUtils.millis2String(UserTokenHelper.saveToken(response).user!!.userVipObj.vipExpiredTime,
+            TimeUtils.date2String(UserTokenHelper.saveToken(response).user!!.userVipObj.vipExpiredTime,
                 "yyyy年MM月dd日"
             )
         PaySuccessDialog.show(

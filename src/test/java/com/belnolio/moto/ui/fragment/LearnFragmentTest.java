@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belnolio.moto.R;
+import com.belnolio.moto.dialog.KnackDialog;
 import com.belnolio.moto.model.bo.EventObject;
 import com.belnolio.moto.model.vo.QuestionVO;
 
@@ -31,6 +34,7 @@ import app.core.QuestionStore;
 import common.JsonUtils;
 import core.BaseApplication;
 import storage.KeyValueStore;
+import vip.OpenVipSource;
 
 /** A practice page grades taps by the option masks and keeps the answer card and the error book. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,22 +61,29 @@ public class LearnFragmentTest {
     public static class Statuses {
         public final List<EventObject.BottomAnswerStatus> list = new ArrayList<>();
 
+        public final List<EventObject.LearnOpenVipDialog> vip = new ArrayList<>();
+
         @Subscribe
         public void on(EventObject.BottomAnswerStatus status) {
             list.add(status);
         }
+
+        @Subscribe
+        public void on(EventObject.LearnOpenVipDialog open) {
+            vip.add(open);
+        }
     }
 
-    private final Statuses statuses = new Statuses();
+    private final Statuses events = new Statuses();
 
     @Before
     public void register() {
-        EventBus.getDefault().register(statuses);
+        EventBus.getDefault().register(events);
     }
 
     @After
     public void unregister() {
-        EventBus.getDefault().unregister(statuses);
+        EventBus.getDefault().unregister(events);
     }
 
     private static QuestionVO.Question question(long id, int answer) {
@@ -80,12 +91,16 @@ public class LearnFragmentTest {
                 + "',option1:'one',option2:'two',option3:'three',option4:'four',answer:" + answer + "}", QuestionVO.Question.class);
     }
 
-    /** Shows the question on a page and taps option B. */
-    private void tapOptionB(FragmentActivity activity, QuestionVO.Question q, int serial) {
+    private static LearnFragment page(FragmentActivity activity, QuestionVO.Question q, int serial) {
         LearnFragment fragment = LearnFragment.Companion.newInstance(serial, q, "knack_learn", false);
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView options = fragment.getBinding().recyclerView;
+        return fragment;
+    }
+
+    /** Shows the question on a page and taps option B. */
+    private void tapOptionB(FragmentActivity activity, QuestionVO.Question q, int serial) {
+        RecyclerView options = page(activity, q, serial).getBinding().recyclerView;
         options.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         options.layout(0, 0, 720, 1280);
         options.getChildAt(1).performClick();
@@ -97,12 +112,12 @@ public class LearnFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         tapOptionB(activity, question(11, 0x20), 1);
-        assertEquals(1, (int) statuses.list.get(0).getState());
-        assertEquals(1, (int) statuses.list.get(0).getRightCount());
+        assertEquals(1, (int) events.list.get(0).getState());
+        assertEquals(1, (int) events.list.get(0).getRightCount());
         assertEquals(0, QuestionStore.getErrorCount());
 
         tapOptionB(activity, question(12, 0x10), 2);
-        EventObject.BottomAnswerStatus wrong = statuses.list.get(1);
+        EventObject.BottomAnswerStatus wrong = events.list.get(1);
         assertEquals(2, (int) wrong.getState());
         assertEquals(1, (int) wrong.getRightCount());
         assertEquals(1, (int) wrong.getErrorCount());
@@ -111,5 +126,20 @@ public class LearnFragmentTest {
         // the card of this classify type keeps both answers for the pager to resume with
         String card = KeyValueStore.getInstance().getString("learn_answer_status_1_5_knack_learn", "");
         assertTrue(card, card.contains("\"questionId\":11") && card.contains("\"questionId\":12"));
+    }
+
+    @Test
+    public void freeKnackQuotaCountsDownToTheVipSheet() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (long id = 1; id <= 5; id++) {
+            QuestionStore.addFreeKnackQid(id);
+            KnackDialog dialog = KnackDialog.Companion.show(activity, question(id, 0x10), () -> { });
+            TextView count = dialog.findViewById(R.id.tv_count);
+            assertEquals(String.valueOf(5 - id), count.getText().toString());
+            dialog.dismiss();
+        }
+        // a guest with no free knack left is offered the VIP sheet instead of the sixth knack
+        page(activity, question(6, 0x10), 6).getBinding().knackLayout.performClick();
+        assertEquals(OpenVipSource.LEARN_LOOK_KNACK, events.vip.get(0).getOpenVipSourceEnum());
     }
 }

@@ -71,7 +71,7 @@ public class ExamPreActivity extends MotoBaseActivity<HomeViewModel<ExamPreActiv
         binding.bgLayout.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                OpenVipV2Dialog.factory.show(getActivity(), OpenVipSource.KQMJ, new OpenVipV2Dialog.PurchaseListener() {
+                OpenVipV2Dialog.Companion.show(getActivity(), OpenVipSource.KQMJ, new OpenVipV2Dialog.PurchaseListener() {
                     @Override
                     public void onPurchase(@NonNull String source, @NonNull GoodsVO goods) {
                         // Remembered so the later pay result can be matched to this screen and its
@@ -132,14 +132,14 @@ public class ExamPreActivity extends MotoBaseActivity<HomeViewModel<ExamPreActiv
                     @Override
                     public void accept(String user) throws Exception {
                         String sdf = "yyyy年MM月dd日";
-                        String vipExpiredTime = TimeUtils.date2String(UserTokenHelper.parseUserInfo(user).getUser().getUserVipObj().getVipExpiredTime(), sdf);
+                        String vipExpiredTime = TimeUtils.date2String(UserTokenHelper.saveToken(user).getUser().getUserVipObj().getVipExpiredTime(), sdf);
                         String goodsTime = "";
                         // With no selected goods or an empty code the dialog gets an empty string.
                         if (selectedGoods != null && !StringUtils.isEmpty(selectedGoods.getGoodsCode())) {
                             goodsTime = selectedGoods.getGoodsCode();
                         }
 
-                        PaySuccessDialog.factory.show(getActivity(), goodsTime, vipExpiredTime, new PaySuccessDialog.ConfirmListener() {
+                        PaySuccessDialog.Companion.show(getActivity(), goodsTime, vipExpiredTime, new PaySuccessDialog.ConfirmListener() {
                             @Override
                             public void onConfirm() {
                             }

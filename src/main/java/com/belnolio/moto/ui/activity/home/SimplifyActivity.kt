@@ -44,7 +44,12 @@ class SimplifyActivity : MotoBaseActivity<HomeViewModel<SimplifyActivity>, Activ
     private var openVipSource = ""
 
     override fun initView() {
+        EventBus.getDefault().register(this)
+    }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initData() {

@@ -113,12 +113,12 @@ class HomeFragment : BindingFragment<HomeViewModel<HomeFragment>, FragmentHomeBi
             binding.tvOpneVip.visibility = View.GONE
             binding.tevVipType.text = "立即续费"
             binding.tevVipTime.visibility = View.VISIBLE
-            val remainDay = UserTokenHelper.getUserVip().remainDay
+            val remainDay = UserTokenHelper.getUserVip2().remainDay
             // A negative remaining-day count is shown as expired even while isVip is true.
             if (remainDay < 0) {
                 binding.tevVipTime.text = "会员已过期"
             } else {
-                binding.tevVipTime.text = "会员剩余" + UserTokenHelper.getUserVip().remainDay + "天"
+                binding.tevVipTime.text = "会员剩余" + UserTokenHelper.getUserVip2().remainDay + "天"
             }
         } else {
             binding.llyVipType.visibility = View.GONE
@@ -413,13 +413,13 @@ class HomeFragment : BindingFragment<HomeViewModel<HomeFragment>, FragmentHomeBi
         binding.llyMydata.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 if (!UserTokenHelper.isTempUser()) {
-                    MyProfileActivity.start(hostActivity)
+                    MyProfileActivity.launcher.start(hostActivity)
                 } else {
                     // Guests go through one-key auth first; only after authorization does the
                     // login run, with a 5000 timeout, and its token is saved and broadcast.
-                    LoginHelper.startOneKeyAuth(activity!!, object : LoginHelper.LoginCallback {
-                        override fun onAuthorize(error: String?) {
-                            LoginHelper.oneKeyLogin(hostActivity, 5000, object : LoginHelper.LoginCallback {
+                    LoginHelper.precheck(activity!!, object : LoginHelper.Callback {
+                        override fun onPrecheckSuccess(error: String?) {
+                            LoginHelper.startLogin(hostActivity, 5000, object : LoginHelper.Callback {
                                 override fun onSuccess(body: String) {
                                     viewModel.oneKeyLogin(body, Consumer<String> { s1: String ->
                                         this.saveTokenAndNotify(
@@ -578,7 +578,7 @@ class HomeFragment : BindingFragment<HomeViewModel<HomeFragment>, FragmentHomeBi
                 super.bindItem(binding, item, position)
                 val itemBinding = binding as ItemKnackVideoBinding
                 val ivCover = itemBinding.ifvCoverUrl
-                ImageLoader.loadImage(ivCover, item.coverUrl)
+                ImageLoader.loadUrl(ivCover, item.coverUrl)
                 itemBinding.title.text = item.title
                 val decimalFormat = DecimalFormat("#0.0")
                 // 向下取整

@@ -62,7 +62,7 @@ class ExamRecordDetailActivity :
         val expireTimeStr = TimeUtils.date2String(vipExpiredTime, "yyyy年MM月dd日")
         // goods is only null if the payment result arrives without a purchase from this screen.
         // The empty-code fallback keeps the dialog from failing in that case.
-        PaySuccessDialog.show(activity, goods?.goodsCode ?: "", expireTimeStr, object : PaySuccessDialog.OnConfirmListener {
+        PaySuccessDialog.show(activity, goods?.goodsCode ?: "", expireTimeStr, object : PaySuccessDialog.ConfirmListener {
             override fun onConfirm() {}
         })
         // Posted after the dialog is shown; this screen's own subscriber also receives it and

@@ -444,7 +444,7 @@ class MockExamLearnActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenVipDialog(p: EventObject.LearnOpenVipDialog) {
-        OpenVipV2Dialog.show(activity, p.openVipSourceEnum, object : OpenVipV2Dialog.PurchaseListener() {
+        OpenVipV2Dialog.show(activity, p.openVipSourceEnum, object : OpenVipV2Dialog.PurchaseListener {
             override fun onPurchase(openVipSource: String, selectedGoods: GoodsVO) {
                 goods = selectedGoods
             }

@@ -113,12 +113,12 @@ class HomeFragment : BindingFragment<HomeViewModel<HomeFragment>, FragmentHomeBi
             binding.tvOpneVip.visibility = View.GONE
             binding.tevVipType.text = "立即续费"
             binding.tevVipTime.visibility = View.VISIBLE
-            val remainDay = UserTokenHelper.getUserVip().remainDay
+            val remainDay = UserTokenHelper.getUserVip2().remainDay
             // A negative remaining-day count is shown as expired even while isVip is true.
             if (remainDay < 0) {
                 binding.tevVipTime.text = "会员已过期"
             } else {
-                binding.tevVipTime.text = "会员剩余" + UserTokenHelper.getUserVip().remainDay + "天"
+                binding.tevVipTime.text = "会员剩余" + UserTokenHelper.getUserVip2().remainDay + "天"
             }
         } else {
             binding.llyVipType.visibility = View.GONE
@@ -578,7 +578,7 @@ class HomeFragment : BindingFragment<HomeViewModel<HomeFragment>, FragmentHomeBi
                 super.bindItem(binding, item, position)
                 val itemBinding = binding as ItemKnackVideoBinding
                 val ivCover = itemBinding.ifvCoverUrl
-                ImageLoader.loadImage(ivCover, item.coverUrl)
+                ImageLoader.loadUrl(ivCover, item.coverUrl)
                 itemBinding.title.text = item.title
                 val decimalFormat = DecimalFormat("#0.0")
                 // 向下取整

@@ -186,6 +186,12 @@ class LearnFragment : BindingFragment<HomeViewModel<LearnFragment>, FragmentLear
         binding.knackTextExplainLayout.visibility = if (answered || isKandaan) View.VISIBLE else View.GONE
     }
 
+    /** A settings change repaints the options in the new theme and font size. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLearnSettingResult(event: EventObject.LearnSettingResult) {
+        adapter.notifyDataSetChanged()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onKandaan(event: EventObject.Kandaan) {
         isKandaan = event.flag

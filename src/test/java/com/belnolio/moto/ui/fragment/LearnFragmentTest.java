@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnolio.moto.R;
 import com.belnolio.moto.dialog.KnackDialog;
+import com.belnolio.moto.dialog.LearnSettingDialog;
 import com.belnolio.moto.model.bo.EventObject;
 import com.belnolio.moto.model.vo.QuestionVO;
 
@@ -98,11 +100,15 @@ public class LearnFragmentTest {
         return fragment;
     }
 
+    private static void layOut(RecyclerView options) {
+        options.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 720, 1280);
+    }
+
     /** Shows the question on a page and taps option B. */
     private void tapOptionB(FragmentActivity activity, QuestionVO.Question q, int serial) {
         RecyclerView options = page(activity, q, serial).getBinding().recyclerView;
-        options.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        options.layout(0, 0, 720, 1280);
+        layOut(options);
         options.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -141,5 +147,20 @@ public class LearnFragmentTest {
         // a guest with no free knack left is offered the VIP sheet instead of the sixth knack
         page(activity, question(6, 0x10), 6).getBinding().knackLayout.performClick();
         assertEquals(OpenVipSource.LEARN_LOOK_KNACK, events.vip.get(0).getOpenVipSourceEnum());
+    }
+
+    @Test
+    public void themeChangeIsStoredAndRepaintsTheOptions() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        RecyclerView options = page(activity, question(21, 0x10), 1).getBinding().recyclerView;
+        layOut(options);
+        TextView option = options.getChildAt(0).findViewById(R.id.tev_aoption);
+        assertEquals(Color.parseColor("#333333"), option.getCurrentTextColor());
+        LearnSettingDialog.Companion.show(activity, 1, null).viewBinding.yjLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, QuestionStore.getLearnSetting().getThemeType());
+        layOut(options);
+        assertEquals(Color.parseColor("#999999"), option.getCurrentTextColor());
     }
 }

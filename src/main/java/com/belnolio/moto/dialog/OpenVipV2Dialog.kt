@@ -21,9 +21,9 @@ import app.core.AppUtils
 import app.core.LoginHelper
 import app.core.WxPayHelper
 import io.reactivex.functions.Consumer
-import ka.TaskRunner
+import executor.TaskExecutor
 import storage.KeyValueStore
-import na.PayAsyncTask
+import task.AbstractPayTask
 import listener.ClickListener
 import org.greenrobot.eventbus.EventBus
 import vip.OpenVipSource
@@ -70,17 +70,17 @@ class OpenVipV2Dialog(
         bindPlanSelectors()
 
         // 选择支付方式1
-        viewBinding.h.setOnClickListener{view->selectFirstPayType(view)}
+        viewBinding.wxLayout.setOnClickListener{view->selectFirstPayType(view)}
         // 选择支付方式2
-        viewBinding.i.setOnClickListener{view->selectSecondPayType(view)}
+        viewBinding.zfbLayout.setOnClickListener{view->selectSecondPayType(view)}
         // 立即支付
-        viewBinding.a.setOnClickListener(object : ClickListener() {
+        viewBinding.bottomButton.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View?) {
                 pay()
             }
         })
         // 会员协议
-        viewBinding.v.setOnClickListener(object : ClickListener() {
+        viewBinding.vipXyText.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View?) {
                 WebActivity.start(context, "轻松学车会员协议", "https://cdn.app-vendor.example/moto/html/yszc-xy/hyxy.html")
             }
@@ -89,12 +89,12 @@ class OpenVipV2Dialog(
 
     /** 绑定方案切换点击事件、样式 */
     private fun bindPlanSelectors() {
-        val selectedContainer = viewBinding.j
-        val dayPastContainer = viewBinding.f
-        val dayActiveContainer = viewBinding.e
-        val selectorView = viewBinding.b
-        val planLabel = viewBinding.k
-        val planPrice = viewBinding.u
+        val selectedContainer = viewBinding.foreverRelativeLayout
+        val dayPastContainer = viewBinding.foreverLayout
+        val dayActiveContainer = viewBinding.day30Layout
+        val selectorView = viewBinding.benefitsDescFrame
+        val planLabel = viewBinding.benefitsDescText
+        val planPrice = viewBinding.submitPriceText
 
 
         val galleryColor = Color.parseColor("#FFE7BF")
@@ -163,10 +163,10 @@ class OpenVipV2Dialog(
     private fun loadGoods() {
         // Only goods whose code matches the 90-day or 30-day plan are kept. Anything else in the
         // list is ignored.
-        goodsList = AppUtils.getGoodsList()
+        goodsList = AppUtils.getVipGoods()
 
-        val container = viewBinding.g
-        val include = viewBinding.w
+        val container = viewBinding.vipGoodsLayout
+        val include = viewBinding.spaceView
 
         val planViews = ArrayList<View>()
 
@@ -174,25 +174,25 @@ class OpenVipV2Dialog(
         for (goods in goodsList) {
             if (goods.goodsCode == VipType.DAY90_VIP.goodsCode()) {
                 day90Goods = goods
-                viewBinding.t.text = goods.goodsName
-                viewBinding.s.text = AppUtils.formatPrice(goods.realPrice).toString()
-                viewBinding.q.text = "￥" + AppUtils.formatPrice(goods.originalPrice)
-                viewBinding.q.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                viewBinding.r.text = goods.priceDesc
+                viewBinding.foreverTitleText.text = goods.goodsName
+                viewBinding.foreverRealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
+                viewBinding.foreverOriginalPriceText.text = "￥" + AppUtils.formatPrice(goods.originalPrice)
+                viewBinding.foreverOriginalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                viewBinding.foreverPriceDescText.text = goods.priceDesc
                 selectedVip = VipType.DAY90_VIP
-                viewBinding.b.setBackgroundResource(R.mipmap.k0)
-                viewBinding.k.text = goods.benefitsDesc
-                viewBinding.u.text = AppUtils.formatPrice(goods.realPrice).toString()
-                viewBinding.j.layoutParams.width = activity.resources.getDimension(com.android.baselib.R.dimen.w0).toInt()
-                planViews.add(viewBinding.j)
+                viewBinding.benefitsDescFrame.setBackgroundResource(R.mipmap.k0)
+                viewBinding.benefitsDescText.text = goods.benefitsDesc
+                viewBinding.submitPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
+                viewBinding.foreverRelativeLayout.layoutParams.width = activity.resources.getDimension(com.android.baselib.R.dimen.w0).toInt()
+                planViews.add(viewBinding.foreverRelativeLayout)
             } else if (goods.goodsCode == VipType.DAY30_VIP.goodsCode()) {
                 day30Goods = goods
-                viewBinding.p.text = goods.goodsName
-                viewBinding.o.text = AppUtils.formatPrice(goods.realPrice).toString()
-                viewBinding.m.text = AppUtils.formatPrice(goods.originalPrice).toString()
-                viewBinding.m.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                viewBinding.n.text = goods.priceDesc
-                planViews.add(viewBinding.e)
+                viewBinding.day30TitleText.text = goods.goodsName
+                viewBinding.day30RealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
+                viewBinding.day30OriginalPriceText.text = AppUtils.formatPrice(goods.originalPrice).toString()
+                viewBinding.day30OriginalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                viewBinding.day30PriceDescText.text = goods.priceDesc
+                planViews.add(viewBinding.day30Layout)
              }
         }
 
@@ -213,13 +213,13 @@ class OpenVipV2Dialog(
 
     private fun selectFirstPayType(view:View){
         payType = 1
-        viewBinding.c.setImageResource(R.mipmap.X1)
-        viewBinding.d.setImageResource(R.mipmap.Y1)
+        viewBinding.wxIcon.setImageResource(R.mipmap.X1)
+        viewBinding.zfbIcon.setImageResource(R.mipmap.Y1)
     }
     private fun selectSecondPayType(view:View){
         payType = 2
-        viewBinding.c.setImageResource(R.mipmap.Y1)
-        viewBinding.d.setImageResource(R.mipmap.X1)
+        viewBinding.wxIcon.setImageResource(R.mipmap.Y1)
+        viewBinding.zfbIcon.setImageResource(R.mipmap.X1)
     }
 
     /**
@@ -231,10 +231,10 @@ class OpenVipV2Dialog(
     private fun pay() {
         // When the "pay_no_login" config is "N", a temporary user must log in first. The payment
         // is not resumed afterwards, so the user has to tap pay again.
-        if (AppUtils.getAppConfig("pay_no_login") == "N" && UserTokenHelper.isTempUser()) {
-        LoginHelper.login(activity,object : LoginHelper.LoginCallback {
-            override fun onAuthStart(token: String?) {
-                LoginHelper.oneKeyLogin(activity,5000,object:LoginHelper.LoginCallback{
+        if (AppUtils.getConfigValue("pay_no_login") == "N" && UserTokenHelper.isTempUser()) {
+        LoginHelper.precheck(activity,object : LoginHelper.Callback {
+            override fun onPrecheckSuccess(token: String?) {
+                LoginHelper.startLogin(activity,5000,object:LoginHelper.Callback{
                     override fun onSuccess(token: String) {
                         viewModel.oneKeyLogin(token,Consumer {
                             refreshUser(it)
@@ -246,7 +246,7 @@ class OpenVipV2Dialog(
                     }
 
                     private fun refreshUser(token:String){
-                        UserTokenHelper.login(token)
+                        UserTokenHelper.saveToken(token)
                         EventBus.getDefault().post(EventObject.RefreshUserView())
                     }
                 })
@@ -280,7 +280,7 @@ class OpenVipV2Dialog(
     // 支付宝支付
     private fun startAlipay(req: String) {
         // payV2 blocks, so it runs through TaskRunner instead of on the UI thread.
-        TaskRunner.execute(object:PayAsyncTask<String, Map<String, String>>(req){
+        TaskExecutor.execute(object:AbstractPayTask<String, Map<String, String>>(req){
             override fun handlePayResult(payResult: Map<String, String>) {
                 val resultStatus = payResult["resultStatus"].orEmpty()
                 // Any status other than "9000", including an empty one from a missing key, is
@@ -306,8 +306,8 @@ class OpenVipV2Dialog(
             }
 
             private fun showPaySuccess(token:String){
-                val user = UserTokenHelper.login(token)
-                val vipTime = TimeUtils.millis2String(user.user.userVipObj.vipExpiredTime,"yyyy年MM月dd日")
+                val user = UserTokenHelper.saveToken(token)
+                val vipTime = TimeUtils.date2String(user.user.userVipObj.vipExpiredTime,"yyyy年MM月dd日")
                 // The plan shown is read from selectedVip at the time the payment completes, not
                 // when the order was placed.
                 PaySuccessDialog.show(activity,selectedVip.goodsCode(),vipTime,object: PaySuccessDialog.ConfirmListener {

@@ -23,6 +23,7 @@ import com.belnolio.moto.dialog.PaySuccessDialog
 import com.belnolio.moto.model.bo.EventObject
 import com.belnolio.moto.model.vo.ClassifyVO
 import com.belnolio.moto.model.vo.GoodsVO
+import com.belnolio.moto.model.vo.LiveRoomVO
 import com.belnolio.moto.model.vo.KnackVideoVO
 import com.belnolio.moto.model.vo.LocateVO
 import com.belnolio.moto.ui.activity.home.CityListSelectActivity
@@ -450,14 +451,14 @@ class HomeFragment : BindingFragment<HomeViewModel<HomeFragment>, FragmentHomeBi
         //查看视频
         binding.brlVideo.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                viewModel.fetchLiveRooms { _: HomeFragment?, info: BaseListInfo<*> ->
+                viewModel.fetchLiveRooms { _: HomeFragment?, info: BaseListInfo<LiveRoomVO> ->
                     this.onLiveRoomsLoaded(
                         info
                     )
                 }
             }
 
-            private fun onLiveRoomsLoaded(info: BaseListInfo<*>) {
+            private fun onLiveRoomsLoaded(info: BaseListInfo<LiveRoomVO>) {
                 // With no rooms a toast is shown instead of opening the live screen.
                 if (info.items.size == 0) {
                     KeyValueStore.showToast("暂无视频")

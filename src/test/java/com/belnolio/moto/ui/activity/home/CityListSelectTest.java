@@ -1,0 +1,116 @@
+package com.belnolio.moto.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.belnolio.moto.R;
+import com.belnolio.moto.model.bo.CitySort;
+import com.belnolio.moto.model.bo.EventObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+import apiserver.ApiServer;
+import core.BaseApplication;
+import storage.KeyValueStore;
+
+/** Picking the exam city from the shipped city list. */
+@RunWith(RobolectricTestRunner.class)
+public class CityListSelectTest {
+
+    private ApiServer server;
+    private final List<EventObject.RefreshLocateView> events = new ArrayList<>();
+
+    @Subscribe
+    public void onRefreshLocateView(EventObject.RefreshLocateView event) {
+        events.add(event);
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(BaseApplication.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(BaseApplication.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((CitySort) list.getAdapter().getItem(i)).getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void tapStoresTheCityAndFinishes() {
+        CityListSelectActivity activity = Robolectric.buildActivity(CityListSelectActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.P);
+        List<String> names = names(list);
+        assertEquals(18, names.size());
+        assertEquals("北京市", names.get(0));
+
+        EventBus.getDefault().register(this);
+        try {
+            int shenzhen = names.indexOf("深圳市");
+            list.getAdapter().getView(shenzhen, null, list).performClick();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals("440300", KeyValueStore.mmkv().getString("city_code", "0"));
+        assertEquals("深圳市", KeyValueStore.mmkv().getString("city_name", ""));
+        assertEquals("深圳市", events.get(0).getCityName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void searchMatchesNameOrPinyinPrefixAndEmptyShowsNone() {
+        CityListSelectActivity activity = Robolectric.buildActivity(CityListSelectActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.P);
+        EditText input = activity.findViewById(R.id.N);
+
+        input.setText("hang");
+        assertEquals(Arrays.asList("杭州市"), names(list));
+        input.setText("州");
+        assertEquals(Arrays.asList("广州市", "杭州市", "苏州市", "郑州市"), names(list));
+        input.setText("zhou");
+        assertEquals(0, list.getAdapter().getCount());
+        input.setText("");
+        assertEquals(18, list.getAdapter().getCount());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void sortPutsAtFirstAndHashLast() throws Exception {
+        CityListSelectActivity activity = Robolectric.buildActivity(CityListSelectActivity.class).get();
+        Field field = CityListSelectActivity.class.getDeclaredField("sortComparator");
+        field.setAccessible(true);
+        List<CitySort> cities = new ArrayList<>(Arrays.asList(new CitySort("b", "B"), new CitySort("x", "#"),
+                new CitySort("a", "A"), new CitySort("at", "@")));
+        cities.sort((Comparator<CitySort>) field.get(activity));
+        List<String> letters = new ArrayList<>();
+        for (CitySort city : cities) {
+            letters.add(city.getSortLetters());
+        }
+        assertEquals(Arrays.asList("@", "A", "B", "#"), letters);
+    }
+}

@@ -19,7 +19,7 @@ import app.core.WxPayHelper
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.ui.widget.conner.BackgroundTextView
 import com.android.baselib.util.user.UserTokenHelper
-import com.blankj.utilcode.util.j2_2
+import com.blankj.utilcode.util.TimeUtils
 import com.belnolio.moto.R
 import com.belnolio.moto.model.bo.EventObject
 import com.belnolio.moto.model.vo.GoodsVO
@@ -31,11 +31,11 @@ import io.reactivex.functions.Consumer
 
 import storage.KeyValueStore
 
-import task.TaskRunner
+import executor.TaskExecutor
 
 import listener.ClickListener
 
-import request.BaseRequest
+import task.AbstractPayTask
 
 import vip.OpenVipSource
 import za.VipType
@@ -292,7 +292,7 @@ class OpenVipPayDialog(
     private fun pay() {
         // Payment is blocked for temporary users only when the pay_no_login config is exactly "N";
         // a missing or different value lets them pay.
-        if (AppUtils.getAppConfig("pay_no_login") == "N" && UserTokenHelper.isTempUser()) {
+        if (AppUtils.getConfigValue("pay_no_login") == "N" && UserTokenHelper.isTempUser()) {
             LoginHelper.precheck(activity, object : LoginHelper.Callback {
                 override fun onError(message: String?) {
                 }
@@ -336,7 +336,7 @@ class OpenVipPayDialog(
      */
     private fun startAliPay(orderInfo: String) {
         // payV2 blocks, so the Alipay call runs through TaskRunner instead of on the main thread.
-        TaskRunner.execute(AliPayRequest(orderInfo, this));
+        TaskExecutor.execute(AliPayRequest(orderInfo, this));
     }
 
     /**
@@ -364,15 +364,15 @@ class OpenVipPayDialog(
     /**
      * 支付宝支付
      */
-    class AliPayRequest(orderInfo: String, private val dialog: OpenVipPayDialog) : BaseRequest<String, Map<String, String>>(orderInfo) {
-        override fun process(orderInfoStr: String): Map<String, String> {
+    class AliPayRequest(orderInfo: String, private val dialog: OpenVipPayDialog) : AbstractPayTask<String, Map<String, String>>(orderInfo) {
+        override fun payOrder(orderInfoStr: String): Map<String, String> {
             val alipay = PayTask(dialog.activity)
             // The order string is trimmed before it is passed on; the true argument lets the
             // Alipay SDK show its loading UI.
             return alipay.payV2(orderInfoStr.trim(), true)
         }
 
-        override fun onResult(payResult: Map<String, String>) {
+        override fun handlePayResult(payResult: Map<String, String>) {
             val resultInfo = payResult["resultStatus"]
             val resultStatus = resultInfo ?: ""
             // Only the status "9000" counts as success; a missing resultStatus turns into "" and
@@ -390,7 +390,7 @@ class OpenVipPayDialog(
         private fun showPaySuccess(result: String) {
             val userinfo = UserTokenHelper.saveToken(result);
             // The VIP expiry is formatted for display with a pattern such as 2024年01月31日.
-            val expiredTime = j2_2.c(userinfo.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
+            val expiredTime = TimeUtils.date2String(userinfo.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
             // This passes the goods code of vipType, which is still DAY90_VIP, even when the month
             // option was the one bought.
             val goodsName = dialog.vipType.goodsCode

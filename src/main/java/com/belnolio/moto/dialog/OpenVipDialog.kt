@@ -22,17 +22,18 @@ import com.belnolio.moto.ui.activity.home.WebActivity
 import com.belnolio.moto.viewmodel.HomeViewModel
 import app.core.AppUtils
 import app.core.LoginHelper
-import common.WxPayUtils
+import app.core.WxPayHelper
 import executor.TaskExecutor
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import storage.KeyValueStore
-import task.BackgroundTask
+import task.AbstractPayTask
 import vip.OpenVipSource
 import za.VipType
 
 class OpenVipDialog(private val activity: Activity, private val openVipSourceEnum: OpenVipSource, private val listener: OnVipPurchaseListener) :
     BaseBottomDialog<DialogOpenVipBinding>(activity, R.layout.dialog_open_vip) {
+    private val binding get() = viewBinding
     private lateinit var viewModel: HomeViewModel<OpenVipDialog>
 
     private var foreverGoods: GoodsVO? = null
@@ -80,14 +81,14 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
     }
 
     fun bindPriceCards() {
-        val day30Layout = binding.llDay30
-        val day90Layout = binding.llDay90
-        val foreverLayout = binding.llForever
+        val day30Layout = binding.day30Layout
+        val day90Layout = binding.day90Layout
+        val foreverLayout = binding.foreverLayout
 
-        val foreverRelativeLayout = binding.rlForever
-        val benefitsDescFrame = binding.flBenefitsDesc
-        val benefitsDescText = binding.tvBenefitsDesc
-        val submitPriceText = binding.tvSubmitPrice
+        val foreverRelativeLayout = binding.foreverRelativeLayout
+        val benefitsDescFrame = binding.benefitsDescFrame
+        val benefitsDescText = binding.benefitsDescText
+        val submitPriceText = binding.submitPriceText
         val colorFillSelected = Color.parseColor("#FFE7BF")
         val colorFillDefault = ContextCompat.getColor(getContext(), R.color.vip_card_normal)
         val colorStrokeSelected = Color.parseColor("#FFDEA6")
@@ -219,9 +220,9 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
     }
 
     fun loadGoods2() {
-        goodsList = AppUtils.getGoodsList()
+        goodsList = AppUtils.getVipGoods()
 
-        val vipGoodsLayout: ViewGroup = binding.llVipGoods
+        val vipGoodsLayout: ViewGroup = binding.vipGoodsLayout
         val validViews: MutableList<View?> =
             ArrayList<View?>()
 
@@ -234,20 +235,20 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
 
                     binding.foreverTitleText.text = goods.goodsName
                     binding.foreverRealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
-                    binding.tvForeverOriginalPrice.text = "￥" + AppUtils.formatPrice(goods.originalPrice)
-                    binding.tvForeverOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                    binding.foreverOriginalPriceText.text = "￥" + AppUtils.formatPrice(goods.originalPrice)
+                    binding.foreverOriginalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                     binding.foreverPriceDescText.text = goods.priceDesc
                     // Loading makes the lifetime card the initial selection and gives it the wide
                     // width, matching the state the click handlers treat as already selected.
                     selectedVipType = VipType.FOREVER_VIP
 
-                    binding.flBenefitsDesc.setBackgroundResource(R.mipmap.bg_vip_benefits_forever)
-                    binding.tvBenefitsDesc.text = goods.benefitsDesc
-                    binding.tvSubmitPrice.text = AppUtils.formatPrice(goods.realPrice).toString()
+                    binding.benefitsDescFrame.setBackgroundResource(R.mipmap.bg_vip_benefits_forever)
+                    binding.benefitsDescText.text = goods.benefitsDesc
+                    binding.submitPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
 
-                    val layoutParams = binding.rlForever.layoutParams
+                    val layoutParams = binding.foreverRelativeLayout.layoutParams
                     layoutParams.width = activity.resources.getDimension(com.android.baselib.R.dimen.card_width_selected).toInt()
-                    validViews.add(binding.rlForever)
+                    validViews.add(binding.foreverRelativeLayout)
                 }
 
                 VipType.DAY90_VIP.goodsCode() -> {
@@ -255,10 +256,10 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
 
                     binding.day90TitleText.text = goods.goodsName
                     binding.day90RealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
-                    binding.tvDay90OriginalPrice.text = AppUtils.formatPrice(goods.originalPrice).toString()
-                    binding.tvDay90OriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                    binding.day90OriginalPriceText.text = AppUtils.formatPrice(goods.originalPrice).toString()
+                    binding.day90OriginalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                     binding.day90PriceDescText.text = goods.priceDesc
-                    validViews.add(binding.llDay90)
+                    validViews.add(binding.day90Layout)
                 }
 
                 VipType.DAY30_VIP.goodsCode() -> {
@@ -267,10 +268,10 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
                     binding.day30TitleText.text = goods.goodsName
                     binding.day30RealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
 
-                    binding.tvDay30OriginalPrice.text = AppUtils.formatPrice(goods.originalPrice).toString()
-                    binding.tvDay30OriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                    binding.day30OriginalPriceText.text = AppUtils.formatPrice(goods.originalPrice).toString()
+                    binding.day30OriginalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                     binding.day30PriceDescText.text = goods.priceDesc
-                    validViews.add(binding.llDay30)
+                    validViews.add(binding.day30Layout)
                 }
                 else -> {}
             }
@@ -283,8 +284,8 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
         }
 
         // 先把所有 View 从父布局移除
-        val firstSpace = binding.viewSpace1
-        val secondSpace = binding.viewSpace2
+        val firstSpace = binding.firstSpaceView
+        val secondSpace = binding.secondSpaceView
 
         // removeAllViews also detaches both spacers, which have to be parentless before they can
         // be added again below.
@@ -302,7 +303,7 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
         // When the app config says "pay_no_login" is "N", a temporary user is sent through one-key
         // login and no order is placed on this tap. After login completes, the user has to tap pay
         // again.
-        if ((AppUtils.getAppConfig("pay_no_login") == "N") && UserTokenHelper.isTempUser()) {
+        if ((AppUtils.getConfigValue("pay_no_login") == "N") && UserTokenHelper.isTempUser()) {
             LoginHelper.precheck(
                 activity,
                 object : LoginHelper.Callback {
@@ -334,7 +335,7 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
     }
 
     private fun invokeWxPay(wxPayReqVO: WxPayReqVO) {
-        WxPayUtils.pay(wxPayReqVO)
+        WxPayHelper.pay(wxPayReqVO)
     }
 
     private fun startAlipay(aliOrderStr: String) {
@@ -381,7 +382,7 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
     }
 
     private class AlipayPayTask(orderInfo: String, private val dialog: OpenVipDialog) :
-        BackgroundTask<String, Map<String, String>>(orderInfo) {
+        AbstractPayTask<String, Map<String, String>>(orderInfo) {
         override fun payOrder(orderInfoStr: String): Map<String, String> {
             // payV2 blocks until the Alipay flow ends, which is why it runs in a background task
             // rather than on the main thread. Passing true asks the SDK to show its loading
@@ -389,7 +390,7 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
             return PayTask(dialog.activity).payV2(orderInfoStr.trim(), true)
         }
 
-        override fun onPayResult(payResult: Map<String, String>) {
+        override fun handlePayResult(payResult: Map<String, String>) {
             val resultStatus = payResult.get("resultStatus")
             // Alipay reports success as resultStatus "9000". A missing status is turned into an
             // empty string, so it counts as a failure.
@@ -411,7 +412,7 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
             // is then formatted as a date, for example "2030年01月05日".
             val userVo = UserTokenHelper.saveToken(token).getUser()
             val longExpiredTime = userVo.userVipObj.vipExpiredTime
-            val expireTimeStr = TimeUtils.millis2String(
+            val expireTimeStr = TimeUtils.date2String(
                 longExpiredTime,
                 "yyyy年MM月dd日"
             )

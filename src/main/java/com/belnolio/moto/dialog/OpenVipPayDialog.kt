@@ -183,6 +183,7 @@ class OpenVipPayDialog(
 
                 tvGoPay.text = "￥${AppUtils.formatPrice(selectedGoods!!.realPrice)}元 立即开通"
             }
+            else -> {}
         }
     }
 

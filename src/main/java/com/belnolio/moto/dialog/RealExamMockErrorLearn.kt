@@ -82,9 +82,9 @@ class RealExamMockErrorLearn(
         } else {
             imageNum.visibility = View.VISIBLE
             if (question.mediaType == 1) {
-                ImageLoader.loadNormalImage(imageNum, question.questionImgUrl);
+                ImageLoader.loadUrl(imageNum, question.questionImgUrl);
             } else {
-                ImageLoader.loadWholeImage(imageNum, question.questionImgUrl);
+                ImageLoader.loadUrlWithError(imageNum, question.questionImgUrl);
             }
         }
 

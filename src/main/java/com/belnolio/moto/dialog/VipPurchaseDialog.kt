@@ -181,7 +181,7 @@ class VipPurchaseDialog(
         // Payment requires a real account only when the "pay_no_login" config is "N" and the
         // current user is a temporary one; in that case this call only logs in and no order is
         // placed, so the user has to tap again.
-        if (AppUtils.getAppConfig("pay_no_login") == "N" && UserTokenHelper.isTempUser()) {
+        if (AppUtils.getConfigValue("pay_no_login") == "N" && UserTokenHelper.isTempUser()) {
             //一键登录
             LoginHelper.precheck(activity, object : LoginHelper.Callback {
                 override fun onPrecheckSuccess(s: String?) {
@@ -285,7 +285,7 @@ class VipPurchaseDialog(
         val ut = UserTokenHelper.saveToken(response)
         val expireMillis = ut.user.userVipObj.vipExpiredTime
         // For example, an expiry in mid-March 2025 would be shown as "2025年03月15日".
-        val expireTimeStr = TimeUtils.millis2String(expireMillis, "yyyy年MM月dd日")
+        val expireTimeStr = TimeUtils.date2String(expireMillis, "yyyy年MM月dd日")
         // vipType is FOREVER_VIP after bindGoods, so this passes the permanent goods code
         // whichever item was bought.
         PaySuccessDialog.show(activity, vipType.goodsCode, expireTimeStr, object : PaySuccessDialog.ConfirmListener {

@@ -8,7 +8,7 @@ import com.belnolio.moto.databinding.ItemRealExamMockRowColBinding
 /**
  * Each string fills one cell of the mock-exam row and column grid, with nothing else bound.
  */
-class RealExamMockRowColAdapter(list: List<String>): Adapter<String>(1, R.layout.item_real_exam_mock_row_col, list) {
+class RealExamMockRowColAdapter(list: MutableList<String>): Adapter<String>(1, R.layout.item_real_exam_mock_row_col, list) {
     override fun bindItem(binding: ViewDataBinding, item: String, position: Int) {
         super.bindItem(binding, item, position)
         val itemBinding = binding as ItemRealExamMockRowColBinding

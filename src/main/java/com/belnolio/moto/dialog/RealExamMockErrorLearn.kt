@@ -75,16 +75,16 @@ class RealExamMockErrorLearn(
             mTextD.text = "D.${question.option4}"
         }
 
-        // Media type 0 hides the image. Type 1 uses loadNormalImage, and any other nonzero value
-        // uses loadWholeImage.
+        // Media type 0 hides the image. Type 1 loads as a bitmap, and any other nonzero value
+        // as a drawable (animated GIF).
         if (question.mediaType == 0) {
             imageNum.visibility = View.GONE
         } else {
             imageNum.visibility = View.VISIBLE
             if (question.mediaType == 1) {
-                ImageLoader.loadNormalImage(imageNum, question.questionImgUrl);
+                ImageLoader.loadUrlWithError(imageNum, question.questionImgUrl)
             } else {
-                ImageLoader.loadWholeImage(imageNum, question.questionImgUrl);
+                ImageLoader.loadUrl(imageNum, question.questionImgUrl)
             }
         }
 

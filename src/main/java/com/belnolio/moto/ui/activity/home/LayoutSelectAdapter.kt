@@ -13,7 +13,7 @@ import com.belnolio.moto.model.bo.RealExamMockGrid
  * Grid adapter for the exam answer sheet; each cell shows the user's answer for one question,
  * marked right or wrong against the correct answer.
  */
-class LayoutSelectAdapter(list: List<RealExamMockGrid>) :
+class LayoutSelectAdapter(list: MutableList<RealExamMockGrid>) :
     Adapter<RealExamMockGrid>(1, R.layout.F0, list) {
     override fun bindItem(binding: ViewDataBinding, item: RealExamMockGrid, position: Int) {
         super.bindItem(binding, item, position)

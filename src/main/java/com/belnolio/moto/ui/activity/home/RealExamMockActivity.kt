@@ -36,9 +36,9 @@ class RealExamMockActivity : MotoBaseActivity<HomeViewModel<RealExamMockActivity
         // subject one.
         val course = KeyValueStore.prefs().getInt("course", 1)
         if (course == 1) {
-            binding.tvTitle.text = "驾驶人科目一考试系统"
+            binding.titleText.text = "驾驶人科目一考试系统"
         } else {
-            binding.tvTitle.text = "驾驶人科目四考试系统"
+            binding.titleText.text = "驾驶人科目四考试系统"
         }
     }
 
@@ -87,7 +87,7 @@ class RealExamMockActivity : MotoBaseActivity<HomeViewModel<RealExamMockActivity
     private var openVipSource = ""
 
     override fun initListeners() {
-        binding.btnFontSize.setOnClickListener(object: ClickListener(){
+        binding.bgTextSwitch.setOnClickListener(object: ClickListener(){
             override fun onClick(v: android.view.View?) {
                 // Toggles the flag between "Y" and "N"; a missing or unknown value counts as off,
                 // so the first press stores "Y".
@@ -98,14 +98,14 @@ class RealExamMockActivity : MotoBaseActivity<HomeViewModel<RealExamMockActivity
             }
         })
 
-        binding.btnStart.setOnClickListener(object: ClickListener(){
+        binding.confirmButton.setOnClickListener(object: ClickListener(){
             override fun onClick(v: android.view.View?) {
                 // VIP status is checked at click time, so a purchase made through the dialog opens
                 // the exam on the next press.
                 if (UserTokenHelper.isVip()) {
                     RealExamMockLearnActivity.start(this@RealExamMockActivity.getActivity())
                 } else {
-                    OpenVipPayDialog.FACTORY.create(
+                    OpenVipPayDialog.Factory.create(
                         this@RealExamMockActivity.getActivity(),
                         OpenVipSource.REAL_EXAM_MOCK,
                         "真实考试模拟",

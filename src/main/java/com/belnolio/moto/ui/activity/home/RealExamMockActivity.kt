@@ -40,6 +40,8 @@ class RealExamMockActivity : MotoBaseActivity<HomeViewModel<RealExamMockActivity
         } else {
             binding.titleText.text = "驾驶人科目四考试系统"
         }
+        // The switch shows the stored flag that its clicks toggle.
+        binding.bgTextSwitch.isChecked = KeyValueStore.prefs().getString("real_exam_mock_enable_big_fontsize", "") == "Y"
     }
 
     /**
@@ -54,7 +56,7 @@ class RealExamMockActivity : MotoBaseActivity<HomeViewModel<RealExamMockActivity
                 when (p.resultCode) {
                     0 -> {
                         // No view refresh happens here beyond the RefreshUserView event and a
-                        // toast; this page keeps no VIP-dependent views, and btnStart reads
+                        // toast; this page keeps no VIP-dependent views, and the start button reads
                         // isVip() on each click.
                         viewModel.fetchText({ userToken ->
                             // 保存用户信息

@@ -22,12 +22,12 @@ import com.belnolio.moto.ui.activity.home.WebActivity
 import com.belnolio.moto.viewmodel.HomeViewModel
 import app.core.AppUtils
 import app.core.LoginHelper
-import common.WxPayUtils
+import app.core.WxPayHelper
 import executor.TaskExecutor
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import storage.KeyValueStore
-import task.BackgroundTask
+import task.AbstractPayTask
 import vip.OpenVipSource
 import za.VipType
 
@@ -64,15 +64,15 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
     override fun initListener() {
         bindPriceCards()
 
-        binding.wxLayout.setOnClickListener(this::selectWechatPay)
-        binding.zfbLayout.setOnClickListener(this::selectAlipayPay)
-        binding.payLayout.setOnClickListener(object : ClickListener() {
+        viewBinding.wxLayout.setOnClickListener(this::selectWechatPay)
+        viewBinding.zfbLayout.setOnClickListener(this::selectAlipayPay)
+        viewBinding.payLayout.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
                 pay()
             }
         })
 
-        binding.vipXyText.setOnClickListener(object : ClickListener() {
+        viewBinding.vipXyText.setOnClickListener(object : ClickListener() {
             public override fun onClick(v: View?) {
                 WebActivity.start(getContext(), "易行驾培会员协议", "https://cdn.app.example/moto/html/yszc-xy/hyxy.html")
             }
@@ -80,14 +80,14 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
     }
 
     fun bindPriceCards() {
-        val day30Layout = binding.llDay30
-        val day90Layout = binding.llDay90
-        val foreverLayout = binding.llForever
+        val day30Layout = viewBinding.day30Layout
+        val day90Layout = viewBinding.day90Layout
+        val foreverLayout = viewBinding.foreverLayout
 
-        val foreverRelativeLayout = binding.rlForever
-        val benefitsDescFrame = binding.flBenefitsDesc
-        val benefitsDescText = binding.tvBenefitsDesc
-        val submitPriceText = binding.tvSubmitPrice
+        val foreverRelativeLayout = viewBinding.foreverRelativeLayout
+        val benefitsDescFrame = viewBinding.benefitsDescFrame
+        val benefitsDescText = viewBinding.benefitsDescText
+        val submitPriceText = viewBinding.submitPriceText
         val colorFillSelected = Color.parseColor("#FFE7BF")
         val colorFillDefault = ContextCompat.getColor(getContext(), R.color.vip_card_normal)
         val colorStrokeSelected = Color.parseColor("#FFDEA6")
@@ -107,22 +107,22 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
                 selectedVipType = VipType.FOREVER_VIP
 
                 // 选中状态 - 终身会员
-                foreverLayout.getBackgroundView().fillColor = colorFillSelected
+                foreverLayout.getBackgroundView().solidColor = colorFillSelected
                 foreverLayout.getBackgroundView().strokeColor = colorStrokeSelected
-                foreverLayout.getBackgroundView().checkSelectedStatus(foreverLayout)
+                foreverLayout.getBackgroundView().refresh(foreverLayout)
                 // The lifetime card's width is set on its outer RelativeLayout, not on the
                 // clickable layout, so that is the view that must be re-laid out.
                 foreverRelativeLayout.getLayoutParams().width = widthSelected
                 foreverRelativeLayout.requestLayout()
 
-                day90Layout.getBackgroundView().fillColor = colorFillDefault
+                day90Layout.getBackgroundView().solidColor = colorFillDefault
                 day90Layout.getBackgroundView().strokeColor = colorStrokeDefault
-                day90Layout.getBackgroundView().checkSelectedStatus(day90Layout)
+                day90Layout.getBackgroundView().refresh(day90Layout)
                 day90Layout.getLayoutParams().width = widthDefault
 
-                day30Layout.getBackgroundView().fillColor = colorFillDefault
+                day30Layout.getBackgroundView().solidColor = colorFillDefault
                 day30Layout.getBackgroundView().strokeColor = colorStrokeDefault
-                day30Layout.getBackgroundView().checkSelectedStatus(day30Layout)
+                day30Layout.getBackgroundView().refresh(day30Layout)
                 day30Layout.getLayoutParams().width = widthDefault
 
                 benefitsDescFrame.setBackgroundResource(R.mipmap.bg_vip_benefits_forever)
@@ -149,21 +149,21 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
                 selectedVipType = VipType.DAY90_VIP
 
                 // 选中状态- 90天
-                foreverLayout.getBackgroundView().fillColor = colorFillDefault
+                foreverLayout.getBackgroundView().solidColor = colorFillDefault
                 foreverLayout.getBackgroundView().strokeColor = colorStrokeDefault
-                foreverLayout.getBackgroundView().checkSelectedStatus(foreverLayout)
+                foreverLayout.getBackgroundView().refresh(foreverLayout)
                 foreverRelativeLayout.getLayoutParams().width = widthDefault
 
 
-                day90Layout.getBackgroundView().fillColor = colorFillSelected
+                day90Layout.getBackgroundView().solidColor = colorFillSelected
                 day90Layout.getBackgroundView().strokeColor = colorStrokeSelected
-                day90Layout.getBackgroundView().checkSelectedStatus(day90Layout)
+                day90Layout.getBackgroundView().refresh(day90Layout)
                 day90Layout.getLayoutParams().width = widthSelected
                 day90Layout.requestLayout()
 
-                day30Layout.getBackgroundView().fillColor = colorFillDefault
+                day30Layout.getBackgroundView().solidColor = colorFillDefault
                 day30Layout.getBackgroundView().strokeColor = colorStrokeDefault
-                day30Layout.getBackgroundView().checkSelectedStatus(day30Layout)
+                day30Layout.getBackgroundView().refresh(day30Layout)
                 day30Layout.getLayoutParams().width = widthDefault
 
                 benefitsDescFrame.setBackgroundResource(R.mipmap.bg_vip_benefits_day90)
@@ -181,19 +181,19 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
                 selectedVipType = VipType.DAY30_VIP
 
                 // 选中状态 - 30天
-                foreverLayout.getBackgroundView().fillColor = colorFillDefault
+                foreverLayout.getBackgroundView().solidColor = colorFillDefault
                 foreverLayout.getBackgroundView().strokeColor = colorStrokeDefault
-                foreverLayout.getBackgroundView().checkSelectedStatus(foreverLayout)
+                foreverLayout.getBackgroundView().refresh(foreverLayout)
                 foreverRelativeLayout.getLayoutParams().width = widthDefault
 
-                day90Layout.getBackgroundView().fillColor = colorFillDefault
+                day90Layout.getBackgroundView().solidColor = colorFillDefault
                 day90Layout.getBackgroundView().strokeColor = colorStrokeDefault
-                day90Layout.getBackgroundView().checkSelectedStatus(day90Layout)
+                day90Layout.getBackgroundView().refresh(day90Layout)
                 day90Layout.getLayoutParams().width = widthDefault
 
-                day30Layout.getBackgroundView().fillColor = colorFillSelected
+                day30Layout.getBackgroundView().solidColor = colorFillSelected
                 day30Layout.getBackgroundView().strokeColor = colorStrokeSelected
-                day30Layout.getBackgroundView().checkSelectedStatus(day30Layout)
+                day30Layout.getBackgroundView().refresh(day30Layout)
                 day30Layout.getLayoutParams().width = widthSelected
                 day30Layout.requestLayout()
 
@@ -219,9 +219,9 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
     }
 
     fun loadGoods2() {
-        goodsList = AppUtils.getGoodsList()
+        goodsList = AppUtils.getVipGoods()
 
-        val vipGoodsLayout: ViewGroup = binding.llVipGoods
+        val vipGoodsLayout: ViewGroup = viewBinding.vipGoodsLayout
         val validViews: MutableList<View?> =
             ArrayList<View?>()
 
@@ -232,45 +232,45 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
                 VipType.FOREVER_VIP.goodsCode() -> {
                     foreverGoods = goods
 
-                    binding.foreverTitleText.text = goods.goodsName
-                    binding.foreverRealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
-                    binding.tvForeverOriginalPrice.text = "￥" + AppUtils.formatPrice(goods.originalPrice)
-                    binding.tvForeverOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                    binding.foreverPriceDescText.text = goods.priceDesc
+                    viewBinding.foreverTitleText.text = goods.goodsName
+                    viewBinding.foreverRealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
+                    viewBinding.foreverOriginalPriceText.text = "￥" + AppUtils.formatPrice(goods.originalPrice)
+                    viewBinding.foreverOriginalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                    viewBinding.foreverPriceDescText.text = goods.priceDesc
                     // Loading makes the lifetime card the initial selection and gives it the wide
                     // width, matching the state the click handlers treat as already selected.
                     selectedVipType = VipType.FOREVER_VIP
 
-                    binding.flBenefitsDesc.setBackgroundResource(R.mipmap.bg_vip_benefits_forever)
-                    binding.tvBenefitsDesc.text = goods.benefitsDesc
-                    binding.tvSubmitPrice.text = AppUtils.formatPrice(goods.realPrice).toString()
+                    viewBinding.benefitsDescFrame.setBackgroundResource(R.mipmap.bg_vip_benefits_forever)
+                    viewBinding.benefitsDescText.text = goods.benefitsDesc
+                    viewBinding.submitPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
 
-                    val layoutParams = binding.rlForever.layoutParams
+                    val layoutParams = viewBinding.foreverRelativeLayout.layoutParams
                     layoutParams.width = activity.resources.getDimension(com.android.baselib.R.dimen.card_width_selected).toInt()
-                    validViews.add(binding.rlForever)
+                    validViews.add(viewBinding.foreverRelativeLayout)
                 }
 
                 VipType.DAY90_VIP.goodsCode() -> {
                     day90Goods = goods
 
-                    binding.day90TitleText.text = goods.goodsName
-                    binding.day90RealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
-                    binding.tvDay90OriginalPrice.text = AppUtils.formatPrice(goods.originalPrice).toString()
-                    binding.tvDay90OriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                    binding.day90PriceDescText.text = goods.priceDesc
-                    validViews.add(binding.llDay90)
+                    viewBinding.day90TitleText.text = goods.goodsName
+                    viewBinding.day90RealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
+                    viewBinding.day90OriginalPriceText.text = AppUtils.formatPrice(goods.originalPrice).toString()
+                    viewBinding.day90OriginalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                    viewBinding.day90PriceDescText.text = goods.priceDesc
+                    validViews.add(viewBinding.day90Layout)
                 }
 
                 VipType.DAY30_VIP.goodsCode() -> {
                     day30Goods = goods
 
-                    binding.day30TitleText.text = goods.goodsName
-                    binding.day30RealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
+                    viewBinding.day30TitleText.text = goods.goodsName
+                    viewBinding.day30RealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
 
-                    binding.tvDay30OriginalPrice.text = AppUtils.formatPrice(goods.originalPrice).toString()
-                    binding.tvDay30OriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                    binding.day30PriceDescText.text = goods.priceDesc
-                    validViews.add(binding.llDay30)
+                    viewBinding.day30OriginalPriceText.text = AppUtils.formatPrice(goods.originalPrice).toString()
+                    viewBinding.day30OriginalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                    viewBinding.day30PriceDescText.text = goods.priceDesc
+                    validViews.add(viewBinding.day30Layout)
                 }
                 else -> {}
             }
@@ -283,8 +283,8 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
         }
 
         // 先把所有 View 从父布局移除
-        val firstSpace = binding.viewSpace1
-        val secondSpace = binding.viewSpace2
+        val firstSpace = viewBinding.firstSpaceView
+        val secondSpace = viewBinding.secondSpaceView
 
         // removeAllViews also detaches both spacers, which have to be parentless before they can
         // be added again below.
@@ -302,7 +302,7 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
         // When the app config says "pay_no_login" is "N", a temporary user is sent through one-key
         // login and no order is placed on this tap. After login completes, the user has to tap pay
         // again.
-        if ((AppUtils.getAppConfig("pay_no_login") == "N") && UserTokenHelper.isTempUser()) {
+        if ((AppUtils.getConfigValue("pay_no_login") == "N") && UserTokenHelper.isTempUser()) {
             LoginHelper.precheck(
                 activity,
                 object : LoginHelper.Callback {
@@ -334,7 +334,7 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
     }
 
     private fun invokeWxPay(wxPayReqVO: WxPayReqVO) {
-        WxPayUtils.pay(wxPayReqVO)
+        WxPayHelper.pay(wxPayReqVO)
     }
 
     private fun startAlipay(aliOrderStr: String) {
@@ -347,14 +347,14 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
      */
     private fun selectWechatPay(sender: View) {
         paymentType = 1
-        binding.wxIcon.setImageResource(R.mipmap.ic_pay_checked)
-        binding.zfbIcon.setImageResource(R.mipmap.ic_pay_unchecked)
+        viewBinding.wxIcon.setImageResource(R.mipmap.ic_pay_checked)
+        viewBinding.zfbIcon.setImageResource(R.mipmap.ic_pay_unchecked)
     }
 
     private fun selectAlipayPay(sender: View) {
         paymentType = 2
-        binding.wxIcon.setImageResource(R.mipmap.ic_pay_unchecked)
-        binding.zfbIcon.setImageResource(R.mipmap.ic_pay_checked)
+        viewBinding.wxIcon.setImageResource(R.mipmap.ic_pay_unchecked)
+        viewBinding.zfbIcon.setImageResource(R.mipmap.ic_pay_checked)
     }
 
     private class OneKeyLoginCallback(private val dialog: OpenVipDialog) : LoginHelper.Callback {
@@ -381,7 +381,7 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
     }
 
     private class AlipayPayTask(orderInfo: String, private val dialog: OpenVipDialog) :
-        BackgroundTask<String, Map<String, String>>(orderInfo) {
+        AbstractPayTask<String, Map<String, String>>(orderInfo) {
         override fun payOrder(orderInfoStr: String): Map<String, String> {
             // payV2 blocks until the Alipay flow ends, which is why it runs in a background task
             // rather than on the main thread. Passing true asks the SDK to show its loading
@@ -389,7 +389,7 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
             return PayTask(dialog.activity).payV2(orderInfoStr.trim(), true)
         }
 
-        override fun onPayResult(payResult: Map<String, String>) {
+        override fun handlePayResult(payResult: Map<String, String>) {
             val resultStatus = payResult.get("resultStatus")
             // Alipay reports success as resultStatus "9000". A missing status is turned into an
             // empty string, so it counts as a failure.
@@ -411,7 +411,7 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
             // is then formatted as a date, for example "2030年01月05日".
             val userVo = UserTokenHelper.saveToken(token).getUser()
             val longExpiredTime = userVo.userVipObj.vipExpiredTime
-            val expireTimeStr = TimeUtils.millis2String(
+            val expireTimeStr = TimeUtils.date2String(
                 longExpiredTime,
                 "yyyy年MM月dd日"
             )

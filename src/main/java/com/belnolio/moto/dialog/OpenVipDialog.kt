@@ -33,7 +33,6 @@ import za.VipType
 
 class OpenVipDialog(private val activity: Activity, private val openVipSourceEnum: OpenVipSource, private val listener: OnVipPurchaseListener) :
     BaseBottomDialog<DialogOpenVipBinding>(activity, R.layout.dialog_open_vip) {
-    private val binding get() = viewBinding
     private lateinit var viewModel: HomeViewModel<OpenVipDialog>
 
     private var foreverGoods: GoodsVO? = null
@@ -65,15 +64,15 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
     override fun initListener() {
         bindPriceCards()
 
-        binding.wxLayout.setOnClickListener(this::selectWechatPay)
-        binding.zfbLayout.setOnClickListener(this::selectAlipayPay)
-        binding.payLayout.setOnClickListener(object : ClickListener() {
+        viewBinding.wxLayout.setOnClickListener(this::selectWechatPay)
+        viewBinding.zfbLayout.setOnClickListener(this::selectAlipayPay)
+        viewBinding.payLayout.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
                 pay()
             }
         })
 
-        binding.vipXyText.setOnClickListener(object : ClickListener() {
+        viewBinding.vipXyText.setOnClickListener(object : ClickListener() {
             public override fun onClick(v: View?) {
                 WebActivity.start(getContext(), "易行驾培会员协议", "https://cdn.app.example/moto/html/yszc-xy/hyxy.html")
             }
@@ -81,14 +80,14 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
     }
 
     fun bindPriceCards() {
-        val day30Layout = binding.day30Layout
-        val day90Layout = binding.day90Layout
-        val foreverLayout = binding.foreverLayout
+        val day30Layout = viewBinding.day30Layout
+        val day90Layout = viewBinding.day90Layout
+        val foreverLayout = viewBinding.foreverLayout
 
-        val foreverRelativeLayout = binding.foreverRelativeLayout
-        val benefitsDescFrame = binding.benefitsDescFrame
-        val benefitsDescText = binding.benefitsDescText
-        val submitPriceText = binding.submitPriceText
+        val foreverRelativeLayout = viewBinding.foreverRelativeLayout
+        val benefitsDescFrame = viewBinding.benefitsDescFrame
+        val benefitsDescText = viewBinding.benefitsDescText
+        val submitPriceText = viewBinding.submitPriceText
         val colorFillSelected = Color.parseColor("#FFE7BF")
         val colorFillDefault = ContextCompat.getColor(getContext(), R.color.vip_card_normal)
         val colorStrokeSelected = Color.parseColor("#FFDEA6")
@@ -108,22 +107,22 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
                 selectedVipType = VipType.FOREVER_VIP
 
                 // 选中状态 - 终身会员
-                foreverLayout.getBackgroundView().fillColor = colorFillSelected
+                foreverLayout.getBackgroundView().solidColor = colorFillSelected
                 foreverLayout.getBackgroundView().strokeColor = colorStrokeSelected
-                foreverLayout.getBackgroundView().checkSelectedStatus(foreverLayout)
+                foreverLayout.getBackgroundView().refresh(foreverLayout)
                 // The lifetime card's width is set on its outer RelativeLayout, not on the
                 // clickable layout, so that is the view that must be re-laid out.
                 foreverRelativeLayout.getLayoutParams().width = widthSelected
                 foreverRelativeLayout.requestLayout()
 
-                day90Layout.getBackgroundView().fillColor = colorFillDefault
+                day90Layout.getBackgroundView().solidColor = colorFillDefault
                 day90Layout.getBackgroundView().strokeColor = colorStrokeDefault
-                day90Layout.getBackgroundView().checkSelectedStatus(day90Layout)
+                day90Layout.getBackgroundView().refresh(day90Layout)
                 day90Layout.getLayoutParams().width = widthDefault
 
-                day30Layout.getBackgroundView().fillColor = colorFillDefault
+                day30Layout.getBackgroundView().solidColor = colorFillDefault
                 day30Layout.getBackgroundView().strokeColor = colorStrokeDefault
-                day30Layout.getBackgroundView().checkSelectedStatus(day30Layout)
+                day30Layout.getBackgroundView().refresh(day30Layout)
                 day30Layout.getLayoutParams().width = widthDefault
 
                 benefitsDescFrame.setBackgroundResource(R.mipmap.bg_vip_benefits_forever)
@@ -150,21 +149,21 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
                 selectedVipType = VipType.DAY90_VIP
 
                 // 选中状态- 90天
-                foreverLayout.getBackgroundView().fillColor = colorFillDefault
+                foreverLayout.getBackgroundView().solidColor = colorFillDefault
                 foreverLayout.getBackgroundView().strokeColor = colorStrokeDefault
-                foreverLayout.getBackgroundView().checkSelectedStatus(foreverLayout)
+                foreverLayout.getBackgroundView().refresh(foreverLayout)
                 foreverRelativeLayout.getLayoutParams().width = widthDefault
 
 
-                day90Layout.getBackgroundView().fillColor = colorFillSelected
+                day90Layout.getBackgroundView().solidColor = colorFillSelected
                 day90Layout.getBackgroundView().strokeColor = colorStrokeSelected
-                day90Layout.getBackgroundView().checkSelectedStatus(day90Layout)
+                day90Layout.getBackgroundView().refresh(day90Layout)
                 day90Layout.getLayoutParams().width = widthSelected
                 day90Layout.requestLayout()
 
-                day30Layout.getBackgroundView().fillColor = colorFillDefault
+                day30Layout.getBackgroundView().solidColor = colorFillDefault
                 day30Layout.getBackgroundView().strokeColor = colorStrokeDefault
-                day30Layout.getBackgroundView().checkSelectedStatus(day30Layout)
+                day30Layout.getBackgroundView().refresh(day30Layout)
                 day30Layout.getLayoutParams().width = widthDefault
 
                 benefitsDescFrame.setBackgroundResource(R.mipmap.bg_vip_benefits_day90)
@@ -182,19 +181,19 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
                 selectedVipType = VipType.DAY30_VIP
 
                 // 选中状态 - 30天
-                foreverLayout.getBackgroundView().fillColor = colorFillDefault
+                foreverLayout.getBackgroundView().solidColor = colorFillDefault
                 foreverLayout.getBackgroundView().strokeColor = colorStrokeDefault
-                foreverLayout.getBackgroundView().checkSelectedStatus(foreverLayout)
+                foreverLayout.getBackgroundView().refresh(foreverLayout)
                 foreverRelativeLayout.getLayoutParams().width = widthDefault
 
-                day90Layout.getBackgroundView().fillColor = colorFillDefault
+                day90Layout.getBackgroundView().solidColor = colorFillDefault
                 day90Layout.getBackgroundView().strokeColor = colorStrokeDefault
-                day90Layout.getBackgroundView().checkSelectedStatus(day90Layout)
+                day90Layout.getBackgroundView().refresh(day90Layout)
                 day90Layout.getLayoutParams().width = widthDefault
 
-                day30Layout.getBackgroundView().fillColor = colorFillSelected
+                day30Layout.getBackgroundView().solidColor = colorFillSelected
                 day30Layout.getBackgroundView().strokeColor = colorStrokeSelected
-                day30Layout.getBackgroundView().checkSelectedStatus(day30Layout)
+                day30Layout.getBackgroundView().refresh(day30Layout)
                 day30Layout.getLayoutParams().width = widthSelected
                 day30Layout.requestLayout()
 
@@ -222,7 +221,7 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
     fun loadGoods2() {
         goodsList = AppUtils.getVipGoods()
 
-        val vipGoodsLayout: ViewGroup = binding.vipGoodsLayout
+        val vipGoodsLayout: ViewGroup = viewBinding.vipGoodsLayout
         val validViews: MutableList<View?> =
             ArrayList<View?>()
 
@@ -233,45 +232,45 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
                 VipType.FOREVER_VIP.goodsCode() -> {
                     foreverGoods = goods
 
-                    binding.foreverTitleText.text = goods.goodsName
-                    binding.foreverRealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
-                    binding.foreverOriginalPriceText.text = "￥" + AppUtils.formatPrice(goods.originalPrice)
-                    binding.foreverOriginalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                    binding.foreverPriceDescText.text = goods.priceDesc
+                    viewBinding.foreverTitleText.text = goods.goodsName
+                    viewBinding.foreverRealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
+                    viewBinding.foreverOriginalPriceText.text = "￥" + AppUtils.formatPrice(goods.originalPrice)
+                    viewBinding.foreverOriginalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                    viewBinding.foreverPriceDescText.text = goods.priceDesc
                     // Loading makes the lifetime card the initial selection and gives it the wide
                     // width, matching the state the click handlers treat as already selected.
                     selectedVipType = VipType.FOREVER_VIP
 
-                    binding.benefitsDescFrame.setBackgroundResource(R.mipmap.bg_vip_benefits_forever)
-                    binding.benefitsDescText.text = goods.benefitsDesc
-                    binding.submitPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
+                    viewBinding.benefitsDescFrame.setBackgroundResource(R.mipmap.bg_vip_benefits_forever)
+                    viewBinding.benefitsDescText.text = goods.benefitsDesc
+                    viewBinding.submitPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
 
-                    val layoutParams = binding.foreverRelativeLayout.layoutParams
+                    val layoutParams = viewBinding.foreverRelativeLayout.layoutParams
                     layoutParams.width = activity.resources.getDimension(com.android.baselib.R.dimen.card_width_selected).toInt()
-                    validViews.add(binding.foreverRelativeLayout)
+                    validViews.add(viewBinding.foreverRelativeLayout)
                 }
 
                 VipType.DAY90_VIP.goodsCode() -> {
                     day90Goods = goods
 
-                    binding.day90TitleText.text = goods.goodsName
-                    binding.day90RealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
-                    binding.day90OriginalPriceText.text = AppUtils.formatPrice(goods.originalPrice).toString()
-                    binding.day90OriginalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                    binding.day90PriceDescText.text = goods.priceDesc
-                    validViews.add(binding.day90Layout)
+                    viewBinding.day90TitleText.text = goods.goodsName
+                    viewBinding.day90RealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
+                    viewBinding.day90OriginalPriceText.text = AppUtils.formatPrice(goods.originalPrice).toString()
+                    viewBinding.day90OriginalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                    viewBinding.day90PriceDescText.text = goods.priceDesc
+                    validViews.add(viewBinding.day90Layout)
                 }
 
                 VipType.DAY30_VIP.goodsCode() -> {
                     day30Goods = goods
 
-                    binding.day30TitleText.text = goods.goodsName
-                    binding.day30RealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
+                    viewBinding.day30TitleText.text = goods.goodsName
+                    viewBinding.day30RealPriceText.text = AppUtils.formatPrice(goods.realPrice).toString()
 
-                    binding.day30OriginalPriceText.text = AppUtils.formatPrice(goods.originalPrice).toString()
-                    binding.day30OriginalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                    binding.day30PriceDescText.text = goods.priceDesc
-                    validViews.add(binding.day30Layout)
+                    viewBinding.day30OriginalPriceText.text = AppUtils.formatPrice(goods.originalPrice).toString()
+                    viewBinding.day30OriginalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                    viewBinding.day30PriceDescText.text = goods.priceDesc
+                    validViews.add(viewBinding.day30Layout)
                 }
                 else -> {}
             }
@@ -284,8 +283,8 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
         }
 
         // 先把所有 View 从父布局移除
-        val firstSpace = binding.firstSpaceView
-        val secondSpace = binding.secondSpaceView
+        val firstSpace = viewBinding.firstSpaceView
+        val secondSpace = viewBinding.secondSpaceView
 
         // removeAllViews also detaches both spacers, which have to be parentless before they can
         // be added again below.
@@ -348,14 +347,14 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
      */
     private fun selectWechatPay(sender: View) {
         paymentType = 1
-        binding.wxIcon.setImageResource(R.mipmap.ic_pay_checked)
-        binding.zfbIcon.setImageResource(R.mipmap.ic_pay_unchecked)
+        viewBinding.wxIcon.setImageResource(R.mipmap.ic_pay_checked)
+        viewBinding.zfbIcon.setImageResource(R.mipmap.ic_pay_unchecked)
     }
 
     private fun selectAlipayPay(sender: View) {
         paymentType = 2
-        binding.wxIcon.setImageResource(R.mipmap.ic_pay_unchecked)
-        binding.zfbIcon.setImageResource(R.mipmap.ic_pay_checked)
+        viewBinding.wxIcon.setImageResource(R.mipmap.ic_pay_unchecked)
+        viewBinding.zfbIcon.setImageResource(R.mipmap.ic_pay_checked)
     }
 
     private class OneKeyLoginCallback(private val dialog: OpenVipDialog) : LoginHelper.Callback {

@@ -190,43 +190,45 @@ class RealExamMockLearnActivity :
         if (question.isSelected || submitted) return
         if (question.questionType == 2) {
             question.answerYou = question.answerYou xor bit
-            showAnswer(question)
         } else {
             question.answerYou = bit
-            gradeAnswer(currentIndex)
+            // A right answer moves on to the next question.
+            if (gradeAnswer(currentIndex) && currentIndex + 1 < questions.size) {
+                binding.layoutTrueExamViewPager.setCurrentItem(currentIndex + 1, false)
+                return
+            }
         }
+        showAnswer(question)
     }
 
-    /** Locks and scores the answer of question [index]; nothing happens while it has none. */
-    private fun gradeAnswer(index: Int) {
-        val question = questions.getOrNull(index) ?: return
-        if (question.isSelected || question.answerYou == 0) return
+    /**
+     * Locks and scores the answer of question [index] and tells whether it is right; a question
+     * without an answer stays open. A wrong answer goes to the error book and shows the right one.
+     */
+    private fun gradeAnswer(index: Int): Boolean {
+        val question = questions.getOrNull(index) ?: return false
+        if (question.isSelected || question.answerYou == 0) return false
         question.isSelected = true
         grids[index].youanswer = question.answerYou
         gridAdapter.notifyItemChanged(index)
         if (question.answerYou == question.answer) {
             rightCount++
-            if (index == currentIndex && index + 1 < questions.size && !submitted) {
-                binding.layoutTrueExamViewPager.setCurrentItem(index + 1, false)
-            } else if (index == currentIndex) {
-                showAnswer(question)
-            }
-        } else {
-            wrongCount++
-            QuestionStore.addErrorQuestion(question)
-            if (index == currentIndex) showAnswer(question)
-            if (!submitted) {
-                RealExamMockErrorLearn.show(this, index + 1, question, object : RealExamMockErrorLearn.ErrorLearnListener {
-                    override fun onLearn() {}
-                })
-            }
+            return true
         }
+        wrongCount++
+        QuestionStore.addErrorQuestion(question)
+        if (!submitted) {
+            RealExamMockErrorLearn.show(this, index + 1, question, object : RealExamMockErrorLearn.ErrorLearnListener {
+                override fun onLearn() {}
+            })
+        }
+        return false
     }
 
     private fun submitExam() {
         if (submitted) return
-        gradeAnswer(currentIndex)
         submitted = true
+        gradeAnswer(currentIndex)
         countdownJob?.cancel()
         //100题时每题1分，否则每题2分
         val score = if (questions.size == 100) rightCount else rightCount * 2

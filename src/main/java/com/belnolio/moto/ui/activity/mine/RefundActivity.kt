@@ -94,7 +94,7 @@ class RefundActivity : MotoBaseActivity<MineViewModel<RefundActivity>, ActivityR
                 // offering to open one.
                 if (UserTokenHelper.isForeverVip()) {
                     viewModel.getRefundStatus(Consumer { refundState: RefundStateVO ->
-                        if (StringUtils.isEmpty(refundState.tip)) {
+                        if (!StringUtils.isEmpty(refundState.tip)) {
                             RefundResultActivity.start(activity, refundState)
                             // The current screen is closed so Back returns past the refund home
                             // page.

@@ -95,7 +95,7 @@ class RefundApplyActivity : MotoBaseActivity<MineViewModel<RefundApplyActivity>,
             1 -> binding.carTypeSpinner.setSelection(0)
             2 -> binding.carTypeSpinner.setSelection(1)
             3 -> binding.carTypeSpinner.setSelection(2)
-            4 -> binding.carTypeSpinner.setSelection(3)
+            4 -> binding.carTypeSpinner.setSelection(0)
         }
         // Read after the car spinner setup; the course spinner listener below overwrites it with 5
         // anyway.

@@ -82,7 +82,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
 
     }
 
-    override fun initData() {
+    override fun initView() {
         getBinding().view.layoutParams.height = getStatusBarHeight(getActivity())
         // The bottom sheet behaviour must exist before initListeners adds its callback and the
         // back handlers read its state.

@@ -124,6 +124,8 @@ class SimplifyActivity : MotoBaseActivity<HomeViewModel<SimplifyActivity>, Activ
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshUserView(p: EventObject.RefreshUserView) {
+        // A sign-in posts this event too; only a VIP goes on to the set.
+        if (!UserTokenHelper.isVip()) return
         // 先跳转到学习页面
         LearnActivity.start(getActivity(), "simplify")
         // Without this, pressing back from the learn screen would return here.

@@ -1,0 +1,5 @@
+package contract;
+
+/** Marks a view that shows one simple item (widget.SimpleItemView). */
+public interface SimpleItemComponent {
+}

@@ -3,10 +3,19 @@ package app.compat;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+// Robolectric: the helper reads android.os.Build.VERSION, which outside the sandbox fails to
+// initialise and breaks that class for the other tests of the run.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class JdkSuppressedHelperTest {
 
     @Test

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnolio.moto.R;
 import com.belnolio.moto.adapter.BottomSheetItemAdapter;
@@ -53,7 +51,10 @@ import java.time.Duration;
 import app.core.QuestionStore;
 import storage.KeyValueStore;
 
-/** P0 the practice pager from LearnActivity.start, and its entries P2–P5 from the home tab. */
+/**
+ * P0 the practice pager from LearnActivity.start; its entries from the home tab: P1 all questions in
+ * order, P2 categories, P3 error-prone, P4/P5 paywalls; P6/P7 the knack library to its practice.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LearnScreensTest {
     private AccountFlow flow;
@@ -92,11 +93,15 @@ public class LearnScreensTest {
         return ((BottomSheetItemAdapter) b.mRecyclerView.getAdapter()).getItems().get(index).getQuestionStatus();
     }
 
+    /** The page the pager shows. */
+    private static LearnFragment page(LearnActivity a) {
+        long id = pager(a.binding).getItemId(a.binding.mViewPager.getCurrentItem());
+        return (LearnFragment) a.getSupportFragmentManager().findFragmentByTag("f" + id);
+    }
+
     /** Taps an option on the page the pager shows. */
     private static void answer(LearnActivity a, int option) {
-        int index = a.binding.mViewPager.getCurrentItem();
-        LearnFragment page = (LearnFragment) a.getSupportFragmentManager().findFragmentByTag("f" + pager(a.binding).getItemId(index));
-        page.getBinding().recyclerView.getChildAt(option).performClick();
+        page(a).getBinding().recyclerView.getChildAt(option).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -122,9 +127,22 @@ public class LearnScreensTest {
         assertEquals(2, card(b, 1));
         assertEquals(2L, QuestionStore.getErrorQuestions().get(0).getQuestionId());
 
+        // the bottom knack button spends one of the guest's five free knacks
+        b.llKnack.performClick();
+        assertEquals("4", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_count)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
         b.tevNextQuestion.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3/33", b.tevTimuNumber.getText().toString());
+        // "看答案" shows the unanswered question's explanation, and hides it again
+        b.llyKandaan.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page(c.get()).getBinding().knackTextExplainLayout.getVisibility());
+        b.llyKandaan.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, page(c.get()).getBinding().knackTextExplainLayout.getVisibility());
+        assertEquals(2, b.mViewPager.getCurrentItem());
         b.tevPreviousQuestion.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2/33", b.tevTimuNumber.getText().toString());

@@ -223,7 +223,7 @@ class ErrorCollectLearnActivity()
     override fun initView() {
         // Sizes the top spacer view to the status bar height so the title bar sits below it.
         binding.view.layoutParams.height = getStatusBarHeight(activity)
-        bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_layout))
+        bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.o))
         type = intent.getIntExtra("type", 1)
         carType = KeyValueStore.getDefaultStore().getInt("car_type", 1)
         course = KeyValueStore.getDefaultStore().getInt("course", 5)

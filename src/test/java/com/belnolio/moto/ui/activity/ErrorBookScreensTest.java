@@ -1,0 +1,156 @@
+package com.belnolio.moto.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnolio.moto.R;
+import com.belnolio.moto.model.vo.QuestionVO;
+import com.belnolio.moto.ui.activity.home.ErrorCollecActivity;
+import com.belnolio.moto.ui.activity.home.ErrorCollectEmptyActivity;
+import com.belnolio.moto.ui.activity.home.ErrorCollectLearnActivity;
+import com.belnolio.moto.ui.activity.home.LearnActivity;
+import com.belnolio.moto.ui.account.AccountFlow;
+import com.belnolio.moto.ui.fragment.ErrorCollectLearnFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.core.QuestionStore;
+import common.JsonUtils;
+import storage.KeyValueStore;
+
+/** P10–P12: the error and collection book from its start method, re-practice, removal, clearing. */
+@RunWith(RobolectricTestRunner.class)
+public class ErrorBookScreensTest {
+
+    @Before
+    public void setUp() {
+        KeyValueStore.mmkv.putInt("car_type", 4);
+    }
+
+    static QuestionVO.Question question(long id, int answer) {
+        return JsonUtils.fromJson("{questionId:" + id + ",questionType:1,questionText:'q" + id
+                + "',option1:'one',option2:'two',option3:'three',option4:'four',officialExpl:'e',knackText:'k',answer:" + answer + "}", QuestionVO.Question.class);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** The screen the activity has just started, created from its intent. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
+        idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    /** Taps option `index` of a page's option list. */
+    static void tapOption(RecyclerView options, int index) {
+        options.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 720, 1280);
+        options.getChildAt(index).performClick();
+        idle();
+    }
+
+    private static ErrorCollectLearnFragment page(FragmentActivity a, long questionId) {
+        idle();
+        return (ErrorCollectLearnFragment) a.getSupportFragmentManager().findFragmentByTag("f" + questionId);
+    }
+
+    private static ActivityController<ErrorCollecActivity> openBook() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ErrorCollecActivity.Companion.start(host);
+        return next(host, ErrorCollecActivity.class);
+    }
+
+    @Test
+    public void wrongAnswersAreRepractisedRemovedAndTheEmptyBookLeadsToPractice() {
+        QuestionStore.addErrorQuestion(question(1, 16));
+        QuestionStore.addErrorQuestion(question(2, 32));
+        ActivityController<ErrorCollecActivity> bookController = openBook();
+        ErrorCollecActivity book = bookController.get();
+        assertEquals("2", book.getBinding().tvErrorCount.getText().toString());
+        assertEquals("0", book.getBinding().tvCollectCount.getText().toString());
+
+        book.getBinding().llyError.performClick();
+        ActivityController<ErrorCollectLearnActivity> learnController = next(book, ErrorCollectLearnActivity.class);
+        ErrorCollectLearnActivity learn = learnController.get();
+        assertEquals("1/2", learn.binding.tevTimuNumber.getText().toString());
+        ErrorCollectLearnFragment newest = page(learn, 2);
+        tapOption(newest.binding.r, 1);
+        assertEquals("1", learn.binding.tevTrue.getText().toString());
+        assertEquals("2/2", learn.binding.tevTimuNumber.getText().toString());
+        learn.binding.mViewPager.setCurrentItem(0, false);
+        AccountFlow.click(newest.binding.g);
+        AccountFlow.click(newest.binding.m);
+        idle();
+        assertEquals("1/1", learn.binding.tevTimuNumber.getText().toString());
+        assertEquals(1, QuestionStore.getErrorCount());
+
+        AccountFlow.click(page(learn, 1).binding.m);
+        idle();
+        assertTrue(learn.isFinishing());
+        learnController.destroy();
+
+        bookController.pause().resume();
+        assertEquals("0", book.getBinding().tvErrorCount.getText().toString());
+        assertEquals("1", book.getBinding().tvCollectCount.getText().toString());
+        idle();
+        book.getBinding().llyError.performClick();
+        ErrorCollectEmptyActivity empty = next(book, ErrorCollectEmptyActivity.class).get();
+        assertEquals("我的错题", empty.binding.topTitleText.getText().toString());
+        empty.binding.goLearnButton.performClick();
+        Intent learnIntent = shadowOf(empty).getNextStartedActivity();
+        assertEquals(LearnActivity.class.getName(), learnIntent.getComponent().getClassName());
+        assertEquals("knack_learn", learnIntent.getStringExtra("classifyType"));
+        assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void collectionsAreKeptPerCarTypeAndClearedThroughTheDialog() {
+        QuestionStore.addErrorQuestion(question(3, 16));
+        QuestionStore.addCollectQuestion(question(3, 16));
+        KeyValueStore.mmkv.putInt("car_type", 1);
+        QuestionStore.addCollectQuestion(question(4, 16));
+        KeyValueStore.mmkv.putInt("car_type", 4);
+
+        ErrorCollecActivity book = openBook().get();
+        assertEquals("1", book.getBinding().tvCollectCount.getText().toString());
+        book.getBinding().llyCollect.performClick();
+        ActivityController<ErrorCollectLearnActivity> learn = next(book, ErrorCollectLearnActivity.class);
+        assertEquals("取消收藏", page(learn.get(), 3).binding.E.getText().toString());
+        learn.destroy();
+
+        idle();
+        book.getBinding().tvClearCollect.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertEquals("0", book.getBinding().tvCollectCount.getText().toString());
+        assertEquals(0, QuestionStore.getCollectCount());
+        assertEquals(1, QuestionStore.getErrorCount());
+        KeyValueStore.mmkv.putInt("car_type", 1);
+        assertEquals(4L, QuestionStore.getCollectQuestions().get(0).getQuestionId());
+        KeyValueStore.mmkv.putInt("car_type", 4);
+
+        idle();
+        book.getBinding().llyCollect.performClick();
+        assertEquals("我的收藏", next(book, ErrorCollectEmptyActivity.class).get().binding.topTitleText.getText().toString());
+    }
+}

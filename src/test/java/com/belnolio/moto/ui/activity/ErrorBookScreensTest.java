@@ -21,6 +21,7 @@ import com.belnolio.moto.ui.activity.home.LearnActivity;
 import com.belnolio.moto.ui.account.AccountFlow;
 import com.belnolio.moto.ui.fragment.ErrorCollectLearnFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.core.QuestionStore;
 import common.JsonUtils;
@@ -39,9 +42,18 @@ import storage.KeyValueStore;
 @RunWith(RobolectricTestRunner.class)
 public class ErrorBookScreensTest {
 
+    /** The screens a test opened: destroyed after it, so none stays on the event bus. */
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void setUp() {
         KeyValueStore.mmkv.putInt("car_type", 4);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) c.destroy();
+        opened.clear();
     }
 
     static QuestionVO.Question question(long id, int answer) {
@@ -59,7 +71,9 @@ public class ErrorBookScreensTest {
         idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup();
+        ActivityController<T> c = Robolectric.buildActivity(expected, intent).setup();
+        opened.add(c);
+        return c;
     }
 
     /** Taps option `index` of a page's option list. */
@@ -91,8 +105,7 @@ public class ErrorBookScreensTest {
         assertEquals("0", book.getBinding().tvCollectCount.getText().toString());
 
         book.getBinding().llyError.performClick();
-        ActivityController<ErrorCollectLearnActivity> learnController = next(book, ErrorCollectLearnActivity.class);
-        ErrorCollectLearnActivity learn = learnController.get();
+        ErrorCollectLearnActivity learn = next(book, ErrorCollectLearnActivity.class).get();
         assertEquals("1/2", learn.binding.tevTimuNumber.getText().toString());
         ErrorCollectLearnFragment newest = page(learn, 2);
         tapOption(newest.binding.r, 1);
@@ -108,7 +121,6 @@ public class ErrorBookScreensTest {
         AccountFlow.click(page(learn, 1).binding.m);
         idle();
         assertTrue(learn.isFinishing());
-        learnController.destroy();
 
         bookController.pause().resume();
         assertEquals("0", book.getBinding().tvErrorCount.getText().toString());
@@ -135,9 +147,8 @@ public class ErrorBookScreensTest {
         ErrorCollecActivity book = openBook().get();
         assertEquals("1", book.getBinding().tvCollectCount.getText().toString());
         book.getBinding().llyCollect.performClick();
-        ActivityController<ErrorCollectLearnActivity> learn = next(book, ErrorCollectLearnActivity.class);
-        assertEquals("取消收藏", page(learn.get(), 3).binding.E.getText().toString());
-        learn.destroy();
+        ErrorCollectLearnActivity learn = next(book, ErrorCollectLearnActivity.class).get();
+        assertEquals("取消收藏", page(learn, 3).binding.E.getText().toString());
 
         idle();
         book.getBinding().tvClearCollect.performClick();

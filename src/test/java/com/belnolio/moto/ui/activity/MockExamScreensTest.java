@@ -61,6 +61,7 @@ public class MockExamScreensTest {
 
     @After
     public void tearDown() {
+        new ErrorBookScreensTest().closeScreens();
         flow.stop();
     }
 

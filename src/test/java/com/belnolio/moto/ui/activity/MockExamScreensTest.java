@@ -29,6 +29,9 @@ import com.belnolio.moto.ui.activity.home.MockExamLearnActivity;
 import com.belnolio.moto.ui.activity.home.MockResultActivity;
 import com.belnolio.moto.ui.fragment.MockExamLearnFragment;
 import com.belnolio.moto.viewmodel.HomeViewModel;
+import com.belnolio.moto.viewmodel.MineViewModel;
+import com.belnolio.moto.model.vo.WxPayReqVO;
+import com.android.baselib.util.user.UserTokenHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.core.QuestionStore;
@@ -125,8 +130,12 @@ public class MockExamScreensTest {
         assertEquals(0, QuestionStore.getCollectCount());
 
         AccountFlow.click(exam.binding.submitExamText);
+        ShadowDialog.getLatestDialog().findViewById(R.id.P3).performClick();
+        assertTrue(!exam.isFinishing());
+        AccountFlow.click(exam.binding.submitExamText);
         Dialog submit = ShadowDialog.getLatestDialog();
         assertEquals("50%", text(submit.findViewById(R.id.Q6)));
+        assertEquals("入门学员", text(submit.findViewById(R.id.N4)));
         submit.findViewById(R.id.G4).performClick();
         assertTrue(exam.isFinishing());
         MockResultActivity result = next(exam, MockResultActivity.class).get();
@@ -193,6 +202,32 @@ public class MockExamScreensTest {
         assertEquals(View.VISIBLE, result.binding.reExamLayout.getVisibility());
         AccountFlow.click(result.binding.reExamButton);
         next(result, MockExamActivity.class);
+    }
+
+    @Test
+    public void aVipPractisesFromTheRecordsAndAsksTheServiceToDeleteARecord() {
+        List<Object> got = new ArrayList<>();
+        new HomeViewModel<Object>().requestWxPay(2L, got::add);
+        AccountFlow.await(() -> !got.isEmpty());
+        assertTrue(flow.server.markPaid(((WxPayReqVO) got.get(0)).getPrepayId()));
+        new MineViewModel<Object>().refreshToken(UserTokenHelper::saveToken, got::add);
+        AccountFlow.await(UserTokenHelper::isVip);
+
+        ExamRecordActivity.Companion.start(host);
+        ExamRecordActivity records = next(host, ExamRecordActivity.class).get();
+        AccountFlow.await(() -> !text(records.binding.cishuText).isEmpty());
+        assertEquals("继续练题", text(records.binding.operateText));
+        AccountFlow.click(records.binding.operateLayout);
+        assertEquals(LearnActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
+
+        ExamRecordDetailActivity.Companion.start(host, 1L, 60, "20分", 50);
+        ExamRecordDetailActivity detail = next(host, ExamRecordDetailActivity.class).get();
+        AccountFlow.click(detail.binding.removeText);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("请联系客服删除记录", text(tip.findViewById(R.id.tvTip)));
+        tip.findViewById(R.id.tvVip).performClick();
+        assertEquals(1, ShadowLog.getLogsForTag("CustomerService").size());
+        assertTrue(ShadowDialog.getLatestDialog() == tip);
     }
 
     @Test

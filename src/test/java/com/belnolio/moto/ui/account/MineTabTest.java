@@ -168,9 +168,19 @@ public class MineTabTest {
         }
         AccountFlow.click(mine.lxkfLayout);
         assertFalse(ShadowLog.getLogsForTag("CustomerService").isEmpty());
+        long updates = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateDialog).count();
         AccountFlow.click(mine.updateLayout);
-        AccountFlow.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateDialog).count() == 2);
+        AccountFlow.await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateDialog).count() == updates + 1);
+    }
+
+    @Test
+    public void nonVipOpensTheVipSheet() {
+        FragmentMineBinding mine = mineTab();
+        assertEquals("立即开通", mine.nowGetText.getText().toString());
+        AccountFlow.click(mine.nowGetText);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof OpenVipV2Dialog && sheet.isShowing());
+        assertEquals("90天会员", ((OpenVipV2Dialog) sheet).viewBinding.foreverTitleText.getText().toString());
     }
 
     private static boolean showsAd(Activity a) {
@@ -211,6 +221,19 @@ public class MineTabTest {
         AccountFlow.click(set.get().binding.closeAdLayout);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(hotStartShowsAd(set));
+    }
+
+    @Test
+    public void refundForANonPermanentVipOffersTheVipSheetAndHasNoRecord() {
+        AccountFlow.click(mineTab().functionText);
+        RefundActivity refund = next(main, RefundActivity.class).get();
+        AccountFlow.click(refund.binding.applyRecordText);
+        AccountFlow.await(() -> "暂无申请记录".equals(ShadowToast.getTextOfLatestToast()));
+        AccountFlow.click(refund.binding.applyButton);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("您还未开通永久会员，无法申请退款", ((TextView) ask.findViewById(R.id.tvMessage)).getText().toString());
+        ask.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof OpenVipV2Dialog);
     }
 
     @Test

@@ -1,0 +1,190 @@
+package com.belnolio.moto.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.baselib.util.user.UserTokenHelper;
+import com.belnolio.moto.R;
+import com.belnolio.moto.databinding.FragmentHomeBinding;
+import com.belnolio.moto.ui.account.AccountFlow;
+import com.belnolio.moto.ui.activity.LaunchActivity;
+import com.belnolio.moto.ui.activity.MainActivity;
+import com.belnolio.moto.ui.activity.home.LoginCodeActivity;
+import com.belnolio.moto.ui.fragment.HomeFragment;
+import com.belnolio.moto.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+
+import apiserver.ApiServer;
+import app.core.AppUtils;
+import storage.KeyValueStore;
+
+/**
+ * B1–B4: the home VIP button's sheet for a temp user (sent to login first, as `pay_no_login` = N
+ * says), then Alipay (unpaid), then WeChat: the order paid at the stub and WeChat's answer through
+ * the pay-result activity make the user VIP.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VipPurchaseTest {
+    public AccountFlow flow;
+    public final List<String> orders = new ArrayList<>();
+    private final Handler orderLog = new Handler() {
+        @Override
+        public void publish(LogRecord record) {
+            String m = record.getMessage();
+            if (m.startsWith("order ")) {
+                synchronized (orders) {
+                    orders.add(m.split(" ")[1]);
+                }
+            }
+        }
+
+        @Override
+        public void flush() {
+        }
+
+        @Override
+        public void close() {
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        flow = new AccountFlow();
+        ApiServer.LOG.addHandler(orderLog);
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.LOG.removeHandler(orderLog);
+        flow.stop();
+    }
+
+    /** The app started as on a second launch (consent given): temp login, goods and config, then home. */
+    public static MainActivity startApp() {
+        KeyValueStore.mmkv.Y("first_open_flag", false);
+        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Intent[] main = new Intent[1];
+        AccountFlow.await(() -> main[0] != null || (main[0] = shadowOf(launch).getNextStartedActivity()) != null);
+        AccountFlow.await(() -> AppUtils.getVipGoods().size() == 2);
+        assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+    }
+
+    public static FragmentHomeBinding home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) return ((HomeFragment) f).binding;
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    /** WeChat's answer to a payment, sent as the WeChat app sends it, opened in the pay-result activity. */
+    public static void weChatAnswers(int errCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app, args));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing());
+    }
+
+    public String lastOrder() {
+        synchronized (orders) {
+            return orders.isEmpty() ? null : orders.get(orders.size() - 1);
+        }
+    }
+
+    private static OpenVipV2Dialog openSheet(FragmentHomeBinding home) {
+        AccountFlow.click(home.tvOpneVip);
+        OpenVipV2Dialog sheet = (OpenVipV2Dialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        AccountFlow.click(sheet.viewBinding.day30Layout);
+        assertEquals("18", sheet.viewBinding.submitPriceText.getText().toString());
+        return sheet;
+    }
+
+    @Test
+    public void tempUserLogsInFirstAlipayStaysUnpaidWeChatPaidMakesVip() {
+        MainActivity main = startApp();
+        FragmentHomeBinding home = home(main);
+        assertTrue(UserTokenHelper.isTempUser());
+
+        // A temp user is sent to login; no order is placed.
+        OpenVipV2Dialog sheet = openSheet(home);
+        AccountFlow.click(sheet.viewBinding.zfbLayout);
+        AccountFlow.click(sheet.viewBinding.bottomButton);
+        Intent[] login = new Intent[1];
+        AccountFlow.await(() -> login[0] != null || (login[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(LoginCodeActivity.class.getName(), login[0].getComponent().getClassName());
+        AccountFlow.settle();
+        assertNull(lastOrder());
+        flow.codeLogin("13800138000", null);
+        assertFalse(UserTokenHelper.isTempUser());
+
+        // Alipay: an order at the stub, unpaid; the user is not VIP.
+        AccountFlow.click(sheet.viewBinding.bottomButton);
+        assertFalse(sheet.isShowing());
+        AccountFlow.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(lastOrder().startsWith("ali"));
+        assertFalse(UserTokenHelper.isVip());
+
+        // WeChat: the order goes to the WeChat SDK; nothing is paid until the stub's order is.
+        sheet = openSheet(home);
+        AccountFlow.click(sheet.viewBinding.wxLayout);
+        AccountFlow.click(sheet.viewBinding.bottomButton);
+        AccountFlow.await(() -> lastOrder().startsWith("wx"));
+        AccountFlow.settle();
+        assertFalse(UserTokenHelper.isVip());
+        Dialog before = ShadowDialog.getLatestDialog();
+        weChatAnswers(-2);
+        AccountFlow.settle();
+        assertFalse(UserTokenHelper.isVip());
+        assertEquals(before, ShadowDialog.getLatestDialog());
+
+        assertTrue(flow.server.markPaid(lastOrder()));
+        weChatAnswers(0);
+        AccountFlow.await(() -> ShadowDialog.getLatestDialog() instanceof PaySuccessDialog);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("您已成功开通30天会员", ((TextView) done.findViewById(R.id.m6)).getText().toString());
+        assertTrue(UserTokenHelper.isVip());
+        AccountFlow.click(done.findViewById(R.id.C));
+        assertEquals(View.GONE, home.tvOpneVip.getVisibility());
+        assertEquals("会员剩余30天", home.tevVipTime.getText().toString());
+    }
+}

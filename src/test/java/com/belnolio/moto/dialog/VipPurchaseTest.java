@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +59,7 @@ import storage.KeyValueStore;
 public class VipPurchaseTest {
     public AccountFlow flow;
     public final List<String> orders = new ArrayList<>();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     private final Handler orderLog = new Handler() {
         @Override
         public void publish(LogRecord record) {
@@ -84,19 +88,28 @@ public class VipPurchaseTest {
 
     @After
     public void tearDown() {
+        // Screens left alive would still take the pay results of later tests.
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
         ApiServer.LOG.removeHandler(orderLog);
         flow.stop();
     }
 
     /** The app started as on a second launch (consent given): temp login, goods and config, then home. */
-    public static MainActivity startApp() {
+    public <A extends Activity> A build(Class<A> cls, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    public MainActivity startApp() {
         KeyValueStore.mmkv.Y("first_open_flag", false);
         Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Intent[] main = new Intent[1];
         AccountFlow.await(() -> main[0] != null || (main[0] = shadowOf(launch).getNextStartedActivity()) != null);
         AccountFlow.await(() -> AppUtils.getVipGoods().size() == 2);
         assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        launch.finish();
+        return build(MainActivity.class, main[0]);
     }
 
     public static FragmentHomeBinding home(MainActivity main) {
@@ -122,6 +135,16 @@ public class VipPurchaseTest {
         assertTrue(MMessageActV2.send(app, args));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing());
+    }
+
+    /** The pay-success dialog shown over the activity, if any. */
+    public static PaySuccessDialog paySuccessOver(Activity activity) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (d instanceof PaySuccessDialog && d.isShowing() && c == activity) return (PaySuccessDialog) d;
+        }
+        return null;
     }
 
     public String lastOrder() {
@@ -171,16 +194,15 @@ public class VipPurchaseTest {
         AccountFlow.await(() -> lastOrder().startsWith("wx"));
         AccountFlow.settle();
         assertFalse(UserTokenHelper.isVip());
-        Dialog before = ShadowDialog.getLatestDialog();
         weChatAnswers(-2);
         AccountFlow.settle();
         assertFalse(UserTokenHelper.isVip());
-        assertEquals(before, ShadowDialog.getLatestDialog());
+        assertNull(paySuccessOver(main));
 
         assertTrue(flow.server.markPaid(lastOrder()));
         weChatAnswers(0);
-        AccountFlow.await(() -> ShadowDialog.getLatestDialog() instanceof PaySuccessDialog);
-        Dialog done = ShadowDialog.getLatestDialog();
+        AccountFlow.await(() -> paySuccessOver(main) != null);
+        Dialog done = paySuccessOver(main);
         assertEquals("您已成功开通30天会员", ((TextView) done.findViewById(R.id.m6)).getText().toString());
         assertTrue(UserTokenHelper.isVip());
         AccountFlow.click(done.findViewById(R.id.C));

@@ -217,6 +217,8 @@ class RealExamMockLearnActivity :
         }
         wrongCount++
         QuestionStore.addErrorQuestion(question)
+        // addErrorQuestion stores the question unanswered and clears the flag on this copy too.
+        question.isSelected = true
         if (!submitted) {
             RealExamMockErrorLearn.show(this, index + 1, question, object : RealExamMockErrorLearn.ErrorLearnListener {
                 override fun onLearn() {}

@@ -392,9 +392,8 @@ class OpenVipPayDialog(
             val userinfo = UserTokenHelper.saveToken(result);
             // The VIP expiry is formatted for display with a pattern such as 2024年01月31日.
             val expiredTime = TimeUtils.date2String(userinfo.user.userVipObj.vipExpiredTime, "yyyy年MM月dd日")
-            // This passes the goods code of vipType, which is still DAY90_VIP, even when the month
-            // option was the one bought.
-            val goodsName = dialog.vipType.goodsCode
+            // The plan bought: the goods the order was placed for.
+            val goodsName = dialog.selectedGoods!!.goodsCode
             PaySuccessDialog.show(dialog.activity, goodsName, expiredTime, PaySuccessConfirmListener())
         }
 

@@ -42,6 +42,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.core.QuestionStore;
+import com.alipay.sdk.app.PayTask;
 import storage.KeyValueStore;
 
 /**
@@ -155,5 +156,29 @@ public class RealExamRoomTest {
         assertEquals(2, record.get("source").getAsInt());
         assertEquals(6, record.get("examScore").getAsInt());
         assertEquals(4, record.get("answerCount").getAsInt());
+    }
+
+    @Test
+    public void roomSheetPaidByAlipayShowsThePlanBought() throws Exception {
+        MainActivity main = vip.startApp();
+        vip.flow.codeLogin("13800138000", null);
+        RealExamMockActivity room = openRoom(VipPurchaseTest.home(main));
+        AccountFlow.click(room.binding.confirmButton);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        AccountFlow.click(sheet.findViewById(R.id.tv_month));
+        AccountFlow.click(sheet.findViewById(R.id.lly_zfb));
+        PayTask.answerForTest("9000");
+        try {
+            AccountFlow.click(sheet.findViewById(R.id.tv_go_pay));
+            // The app's handling of the order waits on the main thread until the stub has it paid.
+            for (int i = 0; i < 1000 && vip.lastOrder() == null; i++) Thread.sleep(5);
+            assertTrue(vip.lastOrder().startsWith("ali"));
+            assertTrue(vip.flow.server.markPaid(vip.lastOrder()));
+            AccountFlow.await(() -> VipPurchaseTest.paySuccessOver(room) != null);
+            assertEquals("您已成功开通30天会员", ((TextView) VipPurchaseTest.paySuccessOver(room).findViewById(R.id.m6)).getText().toString());
+            assertTrue(UserTokenHelper.isVip());
+        } finally {
+            PayTask.answerForTest("6001");
+        }
     }
 }

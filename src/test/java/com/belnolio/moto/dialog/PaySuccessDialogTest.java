@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import com.belnolio.moto.R;
 import com.belnolio.moto.model.bo.EventObject;
+import com.belnolio.moto.ui.account.AccountFlow;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,7 +48,9 @@ public class PaySuccessDialogTest {
             assertEquals("您已成功开通90天会员", ((TextView) dialog.findViewById(R.id.m6)).getText().toString());
             assertEquals("到期时间：2027年03月15日", ((TextView) dialog.findViewById(R.id.Y5)).getText().toString());
             assertEquals(View.GONE, dialog.findViewById(R.id.j7).getVisibility());
-            dialog.findViewById(R.id.C).performClick();
+            View ok = dialog.findViewById(R.id.C);
+            assertEquals(0xFF1E88E5, ((GradientDrawable) ok.getBackground()).getColor().getDefaultColor());
+            AccountFlow.tap(ok);
             assertFalse(dialog.isShowing());
             assertEquals(1, refreshes.list.size());
 

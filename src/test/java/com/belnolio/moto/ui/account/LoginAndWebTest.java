@@ -100,7 +100,7 @@ public class LoginAndWebTest {
         WebActivity page = Robolectric.buildActivity(WebActivity.class, started).setup().get();
         assertEquals("用户协议", page.binding.webTitle.getText().toString());
         assertEquals(url, shadowOf(page.binding.webView).getLastLoadedUrl());
-        AccountFlow.click(page.binding.backLayout);
+        AccountFlow.tap(page.binding.backLayout);
         assertTrue(page.isFinishing());
     }
 }

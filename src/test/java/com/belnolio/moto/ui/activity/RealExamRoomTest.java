@@ -133,6 +133,10 @@ public class RealExamRoomTest {
         AccountFlow.click(room.binding.confirmButton);
         ActivityRealExamMockLearnBinding exam = next(RealExamMockLearnActivity.class).binding;
         AccountFlow.await(() -> "第1题".equals(exam.tmText.getText().toString()));
+        int[] close = new int[2];
+        exam.imgClose.getLocationInWindow(close);
+        assertTrue("question and close on screen", exam.layoutTrueExamViewPager.getHeight() > 0
+                && exam.timeText.isShown() && close[0] + exam.imgClose.getWidth() <= exam.getRoot().getWidth());
         for (int i = 1; i <= 4; i++) {
             exam.option1Text.performClick();
             AccountFlow.settle();

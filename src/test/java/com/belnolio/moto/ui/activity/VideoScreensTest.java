@@ -132,6 +132,8 @@ public class VideoScreensTest {
         CourseVideoActivity course = open(home().llySection2, CourseVideoActivity.class);
         AccountFlow.await(() -> course.binding.rvKm3.getAdapter().getItemCount() == 2);
         assertEquals(0, course.binding.rvKm2.getAdapter().getItemCount());
+        assertEquals("科三", course.binding.btvThree.getText().toString());
+        assertEquals("科二", course.binding.btvTwo.getText().toString());
         AccountFlow.click(course.binding.btvTwo);
         AccountFlow.await(() -> course.binding.rvKm2.getAdapter().getItemCount() == 2);
         assertEquals(0, course.binding.rvKm3.getAdapter().getItemCount());

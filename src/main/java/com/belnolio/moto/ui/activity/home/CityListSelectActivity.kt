@@ -87,10 +87,10 @@ class CityListSelectActivity :
                     val position = adapter!!.getPositionForSection(s[0])
                     if (position != -1) {
                         binding.countryList.setSelection(position)
-                        // getChildAt takes an index among the currently laid-out children, so the
-                        // +1 offset assumes one header row ahead of the list items; the smooth
-                        // scroll then targets that child's top inside the outer ScrollView.
-                        val selectedChild: View = binding.countryList.getChildAt(position + 1)
+                        // getChildAt takes an index among the currently laid-out children; the list
+                        // has no header row, so the section's first city is child `position`; the
+                        // smooth scroll then targets that child's top inside the outer ScrollView.
+                        val selectedChild: View = binding.countryList.getChildAt(position)
                         binding.scrollView.post {
                             binding.scrollView.smoothScrollTo(0, selectedChild.top)
                         }

@@ -3,12 +3,18 @@ package com.belnolio.moto.ui.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belnolio.moto.R;
 import com.belnolio.moto.model.bo.CitySort;
 import com.belnolio.moto.model.bo.EventObject;
+import com.belnolio.moto.widget.citylist.SideBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -96,6 +102,20 @@ public class CityListSelectTest {
         assertEquals(0, list.getAdapter().getCount());
         input.setText("");
         assertEquals(18, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void sideBarLetterWhoseFirstCityIsTheLastRowJumpsThere() {
+        CityListSelectActivity activity = Robolectric.buildActivity(CityListSelectActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.N)).setText("州");
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = activity.findViewById(R.id.P);
+        assertEquals(4, list.getChildCount());
+        SideBar bar = activity.findViewById(R.id.o3);
+        float z = bar.getHeight() * (SideBar.LETTERS.length - 1.5f) / SideBar.LETTERS.length;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, z, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Z", ((TextView) activity.findViewById(R.id.R)).getText().toString());
     }
 
     @Test

@@ -68,84 +68,14 @@ public class FragmentLearnBindingImpl extends FragmentLearnBinding  {
         sViewsWithIds.put(R.ViewId.view2, 37);
         sViewsWithIds.put(R.ViewId.tev_gfjs, 38);
         sViewsWithIds.put(R.ViewId.tev_official_expl, 39);
-        sViewsWithIds.put(R.ViewId.a, 40);
-        sViewsWithIds.put(R.ViewId.b, 41);
-        sViewsWithIds.put(R.ViewId.c, 42);
-        sViewsWithIds.put(R.ViewId.e, 43);
-        sViewsWithIds.put(R.ViewId.f, 44);
-        sViewsWithIds.put(R.ViewId.g, 45);
-        sViewsWithIds.put(R.ViewId.h, 46);
-        sViewsWithIds.put(R.ViewId.i, 47);
-        sViewsWithIds.put(R.ViewId.k, 48);
-        sViewsWithIds.put(R.ViewId.l, 49);
-        sViewsWithIds.put(R.ViewId.m, 50);
-        sViewsWithIds.put(R.ViewId.n, 51);
-        sViewsWithIds.put(R.ViewId.o, 52);
-        sViewsWithIds.put(R.ViewId.p, 53);
-        sViewsWithIds.put(R.ViewId.q, 54);
-        sViewsWithIds.put(R.ViewId.r, 55);
-        sViewsWithIds.put(R.ViewId.s, 56);
-        sViewsWithIds.put(R.ViewId.t, 57);
-        sViewsWithIds.put(R.ViewId.u, 58);
-        sViewsWithIds.put(R.ViewId.v, 59);
-        sViewsWithIds.put(R.ViewId.w, 60);
-        sViewsWithIds.put(R.ViewId.x, 61);
-        sViewsWithIds.put(R.ViewId.y, 62);
-        sViewsWithIds.put(R.ViewId.z, 63);
-        sViewsWithIds.put(R.ViewId.A, 64);
-        sViewsWithIds.put(R.ViewId.B, 65);
-        sViewsWithIds.put(R.ViewId.C, 66);
-        sViewsWithIds.put(R.ViewId.D, 67);
-        sViewsWithIds.put(R.ViewId.E, 68);
-        sViewsWithIds.put(R.ViewId.F, 69);
-        sViewsWithIds.put(R.ViewId.G, 70);
-        sViewsWithIds.put(R.ViewId.H, 71);
-        sViewsWithIds.put(R.ViewId.I, 72);
-        sViewsWithIds.put(R.ViewId.J, 73);
-        sViewsWithIds.put(R.ViewId.K, 74);
-        sViewsWithIds.put(R.ViewId.L, 75);
-        sViewsWithIds.put(R.ViewId.M, 76);
-        sViewsWithIds.put(R.ViewId.aiExplaOfficialDetailTitle, 77);
-        sViewsWithIds.put(R.ViewId.aiExplanation, 78);
-        sViewsWithIds.put(R.ViewId.axisBottomLayout, 79);
-        sViewsWithIds.put(R.ViewId.explainLayout, 80);
-        sViewsWithIds.put(R.ViewId.explainSheetRereadIv, 81);
-        sViewsWithIds.put(R.ViewId.explainSheetRereadLayout, 82);
-        sViewsWithIds.put(R.ViewId.explainSheetTrackView, 83);
-        sViewsWithIds.put(R.ViewId.freeKnackMore, 84);
-        sViewsWithIds.put(R.ViewId.knackExplainTitle, 85);
-        sViewsWithIds.put(R.ViewId.knackGuideLayout, 86);
-        sViewsWithIds.put(R.ViewId.knackTipLayout, 87);
-        sViewsWithIds.put(R.ViewId.knackTitleType, 88);
-        sViewsWithIds.put(R.ViewId.llAnswerAndExplain, 89);
-        sViewsWithIds.put(R.ViewId.looKKnackFreeLayout, 90);
-        sViewsWithIds.put(R.ViewId.lookKnackBtn, 91);
-        sViewsWithIds.put(R.ViewId.lookKnackLabel, 92);
-        sViewsWithIds.put(R.ViewId.multiAnswerBtn, 93);
-        sViewsWithIds.put(R.ViewId.officialExpl, 94);
-        sViewsWithIds.put(R.ViewId.questionImg, 95);
-        sViewsWithIds.put(R.ViewId.questionTitle, 96);
-        sViewsWithIds.put(R.ViewId.questionType, 97);
-        sViewsWithIds.put(R.ViewId.rightAnswer, 98);
-        sViewsWithIds.put(R.ViewId.rightAnswerLabel, 99);
-        sViewsWithIds.put(R.ViewId.rvQuestionOption, 100);
-        sViewsWithIds.put(R.ViewId.selectedAnswer, 101);
-        sViewsWithIds.put(R.ViewId.smallKnackExplainContent, 102);
-        sViewsWithIds.put(R.ViewId.smallKnackExplainLabel, 103);
-        sViewsWithIds.put(R.ViewId.tvFreeRemaining, 104);
-        sViewsWithIds.put(R.ViewId.tvKnack, 105);
-        sViewsWithIds.put(R.ViewId.tvKnackType, 106);
-        sViewsWithIds.put(R.ViewId.tvRereadPlay, 107);
-        sViewsWithIds.put(R.ViewId.yourAnswerLabel, 108);
-        sViewsWithIds.put(R.ViewId.yourAnswerLayout, 109);
     }
     @NonNull
     public final NestedScrollView mboundView0;
 
     public FragmentLearnBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The bindings array has 110 slots: slot 0 holds the root and slots 1 to 109 hold the ids
+        // The bindings array has 40 slots: slot 0 holds the root and slots 1 to 39 hold the ids
         // mapped above. Adding an id means raising this count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 110, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
     public FragmentLearnBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the id mapped to it above, and the argument order must match
@@ -191,76 +121,6 @@ public class FragmentLearnBindingImpl extends FragmentLearnBinding  {
             , (View) bindings[18]
             , (View) bindings[24]
             , (View) bindings[37]
-            , (TextView) bindings[40]
-            , (BackgroundTextView) bindings[41]
-            , (ImageView) bindings[42]
-            , (ImageView) bindings[43]
-            , (ImageView) bindings[44]
-            , (LinearLayout) bindings[45]
-            , (LinearLayout) bindings[46]
-            , (LinearLayout) bindings[47]
-            , (LinearLayout) bindings[48]
-            , (LinearLayout) bindings[49]
-            , (LinearLayout) bindings[50]
-            , (LinearLayout) bindings[51]
-            , (LinearLayout) bindings[52]
-            , (LinearLayout) bindings[53]
-            , (LinearLayout) bindings[54]
-            , (RecyclerView) bindings[55]
-            , (TextView) bindings[56]
-            , (TextView) bindings[57]
-            , (TextView) bindings[58]
-            , (LinearLayout) bindings[59]
-            , (TextView) bindings[60]
-            , (TextView) bindings[61]
-            , (TextView) bindings[62]
-            , (TextView) bindings[63]
-            , (TextView) bindings[64]
-            , (TextView) bindings[65]
-            , (TextView) bindings[66]
-            , (TextView) bindings[67]
-            , (TextView) bindings[68]
-            , (TextView) bindings[69]
-            , (TextView) bindings[70]
-            , (TextView) bindings[71]
-            , (TextView) bindings[72]
-            , (TextView) bindings[73]
-            , (LinearLayout) bindings[74]
-            , (LinearLayout) bindings[75]
-            , (LinearLayout) bindings[76]
-            , (TextView) bindings[77]
-            , (TextView) bindings[78]
-            , (LinearLayout) bindings[79]
-            , (LinearLayout) bindings[80]
-            , (ImageView) bindings[81]
-            , (LinearLayout) bindings[82]
-            , (View) bindings[83]
-            , (LinearLayout) bindings[84]
-            , (TextView) bindings[85]
-            , (LinearLayout) bindings[86]
-            , (LinearLayout) bindings[87]
-            , (TextView) bindings[88]
-            , (LinearLayout) bindings[89]
-            , (LinearLayout) bindings[90]
-            , (TextView) bindings[91]
-            , (TextView) bindings[92]
-            , (TextView) bindings[93]
-            , (TextView) bindings[94]
-            , (ImageView) bindings[95]
-            , (TextView) bindings[96]
-            , (TextView) bindings[97]
-            , (TextView) bindings[98]
-            , (TextView) bindings[99]
-            , (RecyclerView) bindings[100]
-            , (TextView) bindings[101]
-            , (TextView) bindings[102]
-            , (TextView) bindings[103]
-            , (TextView) bindings[104]
-            , (TextView) bindings[105]
-            , (BackgroundTextView) bindings[106]
-            , (TextView) bindings[107]
-            , (TextView) bindings[108]
-            , (LinearLayout) bindings[109]
             );
         this.mboundView0 = (NestedScrollView) bindings[0];
         // Slot 0 is the root NestedScrollView; its layout tag is cleared once the views have been

@@ -103,20 +103,20 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
     override fun initView() {
 
         if (type == 1) {
-            binding.k.visibility = View.GONE
-            binding.m.visibility = View.VISIBLE
+            binding.listenKnackLayout.visibility = View.GONE
+            binding.removeLayout.visibility = View.VISIBLE
             if (question.userCollectFlag) {
-                binding.E.text = "已收藏"
-                binding.e.setImageResource(R.mipmap.G0)
+                binding.collectText.text = "已收藏"
+                binding.collectIcon.setImageResource(R.mipmap.G0)
             } else {
-                binding.E.text = "收藏"
-                binding.e.setImageResource(R.mipmap.Z0)
+                binding.collectText.text = "收藏"
+                binding.collectIcon.setImageResource(R.mipmap.Z0)
             }
         } else {
-            binding.k.visibility = View.VISIBLE
-            binding.m.visibility = View.GONE
-            binding.E.text = "取消收藏"
-            binding.e.setImageResource(R.mipmap.G0)
+            binding.listenKnackLayout.visibility = View.VISIBLE
+            binding.removeLayout.visibility = View.GONE
+            binding.collectText.text = "取消收藏"
+            binding.collectIcon.setImageResource(R.mipmap.G0)
         }
 
         // 处理选项
@@ -132,11 +132,11 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
         if (question.option4.isNotEmpty()) {
             options.add(QuestionOption(false, question.option4))
         }
-        binding.r.setLayoutManager(
+        binding.recyclerView.setLayoutManager(
             LinearLayoutManager(mActivity).also { it.orientation = RecyclerView.VERTICAL }
         )
         questionOptionAdapter = QuestionOptionAdapter(question.questionType, options)
-        binding.r.adapter = questionOptionAdapter
+        binding.recyclerView.adapter = questionOptionAdapter
         questionOptionAdapter.notifyDataSetChanged()
 
         // 设置答案遮罩值
@@ -149,24 +149,24 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
 
         when (question.questionType) {
             0 -> {
-                binding.C.text = "判断"
+                binding.typeText.text = "判断"
                 // The leading spaces leave room for the type label drawn over the start of the
                 // text.
-                binding.t.text = "          $questionSerialNumber、${question.questionText}"
-                binding.a.visibility = View.GONE
-                binding.p.visibility = View.VISIBLE
+                binding.contentText.text = "          $questionSerialNumber、${question.questionText}"
+                binding.confirmButton.visibility = View.GONE
+                binding.wrongPromptLayout.visibility = View.VISIBLE
             }
 
             1 -> {
-                binding.C.text = "单选"
-                binding.t.text = "          $questionSerialNumber、${question.questionText}"
-                binding.a.visibility = View.GONE
+                binding.typeText.text = "单选"
+                binding.contentText.text = "          $questionSerialNumber、${question.questionText}"
+                binding.confirmButton.visibility = View.GONE
             }
 
             2 -> {
-                binding.C.text = "多选"
-                binding.t.text = "          $questionSerialNumber、${question.questionText}"
-                binding.a.visibility = View.VISIBLE
+                binding.typeText.text = "多选"
+                binding.contentText.text = "          $questionSerialNumber、${question.questionText}"
+                binding.confirmButton.visibility = View.VISIBLE
                 // formatOptionNumbers is expected to return comma-separated integers. An empty or
                 // non-numeric piece would make toInt throw here.
                 val correctAnswers =
@@ -177,30 +177,30 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
         }
 
         if (0 == question.mediaType) {
-            binding.c.visibility = View.GONE
+            binding.questionImage.visibility = View.GONE
         } else {
-            binding.c.visibility = View.VISIBLE
+            binding.questionImage.visibility = View.VISIBLE
             if (question.mediaType == 1) {
-                ImageLoader.loadUrl(binding.c, question.questionImgUrl)
+                ImageLoader.loadUrl(binding.questionImage, question.questionImgUrl)
             } else {
-                ImageLoader.loadUrl(binding.c, question.questionImgUrl)
+                ImageLoader.loadUrl(binding.questionImage, question.questionImgUrl)
             }
         }
 
-        binding.s.text = QuestionStore.formatOptionLetters(question.answer)
+        binding.answerText.text = QuestionStore.formatOptionLetters(question.answer)
 
         if (StringUtils.isEmpty(question.knackTextKeyword)) {
-            binding.x.text = question.knackText
+            binding.knackText.text = question.knackText
         } else {
             val result: SpannableString = AppUtils.highlightKeywords(
                 question.knackText,
                 question.knackTextKeyword.split("|"),
                 Color.RED
             )
-            binding.x.text = result
+            binding.knackText.text = result
         }
-        binding.i.visibility = View.GONE
-        binding.B.text = Html.fromHtml(question.officialExpl)
+        binding.knackTextExplainLayout.visibility = View.GONE
+        binding.officialExplanationText.text = Html.fromHtml(question.officialExpl)
 
         // This must run after the adapter is attached and the answer mask is set, because it
         // restores earlier selections into the adapter.
@@ -283,12 +283,12 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                     // button greyed out.
                     if (selectedMask != 0 && selectedPositions.size != 1) {
                         canSubmit = true
-                        binding.a.setTextColor(Color.WHITE)
-                        binding.a.setBackgroundResource(R.drawable.i)
+                        binding.confirmButton.setTextColor(Color.WHITE)
+                        binding.confirmButton.setBackgroundResource(R.drawable.i)
                     } else {
                         canSubmit = false
-                        binding.a.setTextColor(Color.parseColor("#666666"))
-                        binding.a.setBackgroundResource(R.drawable.p)
+                        binding.confirmButton.setTextColor(Color.parseColor("#666666"))
+                        binding.confirmButton.setBackgroundResource(R.drawable.p)
                     }
                 } else {
                     // The question is locked before grading, so a second tap returns early at the
@@ -316,24 +316,24 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                         }
                     }
 
-                    binding.D.text =
+                    binding.youChooseAnswerText.text =
                         QuestionStore.formatOptionLetters(questionOptionAdapter.lastPosition)
                     question.answerYou = questionOptionAdapter.lastPosition
 
                     questionOptionAdapter.multiSelect = true
-                    binding.p.visibility = View.VISIBLE
+                    binding.wrongPromptLayout.visibility = View.VISIBLE
                     questionOptionAdapter.notifyDataSetChanged()
                     val selectedOption = questionOptionAdapter.lastPosition
                     // For single answers, the tapped option's bit is compared with the full answer
                     // mask. For example, tapping B (32) is correct only when the answer is 32.
                     if (selectedOption == questionOptionAdapter.answerMask) {
                         questionOptionAdapter.pendingSelect = true
-                        binding.q.visibility = View.VISIBLE
-                        binding.D.setTextColor(Color.parseColor("#ff0fc601"))
+                        binding.youChooseAnswerLayout.visibility = View.VISIBLE
+                        binding.youChooseAnswerText.setTextColor(Color.parseColor("#ff0fc601"))
                         recordAnswer(true)
                     } else {
-                        binding.q.visibility = View.VISIBLE
-                        binding.D.setTextColor(Color.parseColor("#ffff4845"))
+                        binding.youChooseAnswerLayout.visibility = View.VISIBLE
+                        binding.youChooseAnswerText.setTextColor(Color.parseColor("#ffff4845"))
                         recordAnswer(false)
                     }
                     //设置选中
@@ -350,7 +350,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
             }
         })
 
-        binding.a.setOnClickListener(object : ClickListener() {
+        binding.confirmButton.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 // The toast appears both with no selection and with a single selection, since
                 // canSubmit is false in both cases.
@@ -358,12 +358,12 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                     ToastUtil.show("多选题，请选择多个选项")
                     return
                 }
-                binding.a.visibility = View.GONE
+                binding.confirmButton.visibility = View.GONE
                 canSubmit = false
                 question.isSelected = true
-                binding.q.visibility = View.VISIBLE
-                binding.D.text = QuestionStore.formatOptionLetters(selectedMask)
-                binding.p.visibility = View.VISIBLE
+                binding.youChooseAnswerLayout.visibility = View.VISIBLE
+                binding.youChooseAnswerText.text = QuestionStore.formatOptionLetters(selectedMask)
+                binding.wrongPromptLayout.visibility = View.VISIBLE
                 questionOptionAdapter.lastPosition = selectedMask
                 questionOptionAdapter.reviewing = true
                 // The answer is correct only when the selected bits match the answer exactly. A
@@ -397,7 +397,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
             }
         })
 
-        binding.k.setOnClickListener(object : ClickListener() {
+        binding.listenKnackLayout.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 // Listening to the knack is allowed for VIP users or while free knack uses remain.
                 // Otherwise the VIP dialog opens with the listen source.
@@ -410,7 +410,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                 }
             }
         })
-        binding.l.setOnClickListener(object : ClickListener() {
+        binding.readQuestionLayout.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 // A blank audio URL makes the tap do nothing. A tap during playback stops it
                 // instead of restarting.
@@ -425,7 +425,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                     .playUrl(question.questionAudioUrl)
             }
         })
-        binding.m.setOnClickListener(object : ClickListener() {
+        binding.removeLayout.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 // The question is removed from the store first, and then the host is told which
                 // list index to drop.
@@ -434,7 +434,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
             }
         })
 
-        binding.g.setOnClickListener(object : ClickListener() {
+        binding.collectLayout.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 // Only type 1 toggles collection and keeps the page. Other types remove the
                 // question from the host list.
@@ -443,12 +443,12 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                     // 收藏逻辑
                     if (question.userCollectFlag) {
                         QuestionStore.removeCollectQuestion(question.questionId)
-                        binding.E.text = "收藏"
-                        binding.e.setImageResource(R.mipmap.Z0)
+                        binding.collectText.text = "收藏"
+                        binding.collectIcon.setImageResource(R.mipmap.Z0)
                         question.userCollectFlag = false
                     } else {
-                        binding.E.text = "已收藏"
-                        binding.e.setImageResource(R.mipmap.G0)
+                        binding.collectText.text = "已收藏"
+                        binding.collectIcon.setImageResource(R.mipmap.G0)
                         question.userCollectFlag = true
                         // The flag is set before the question is stored, so the stored copy
                         // already reads as collected.
@@ -466,7 +466,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                 }
             }
         })
-        binding.o.setOnClickListener(object : ClickListener() {
+        binding.vipOpenLayout.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(v: View?) {
                 // Non-VIP users with no free uses get the VIP dialog and the knack stays hidden.
                 if (!UserTokenHelper.isVip() && QuestionStore.getFreeKnackRemaining() <= 0) {
@@ -475,13 +475,13 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                     )
                     return
                 }
-                binding.o.visibility = View.GONE
-                binding.v.visibility = View.GONE
-                binding.n.visibility = View.VISIBLE
-                binding.h.visibility = View.VISIBLE
+                binding.vipOpenLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.GONE
+                binding.freeLayout.visibility = View.VISIBLE
+                binding.knackLayout.visibility = View.VISIBLE
                 // The remaining count is read after the check and before ShowKnackDialog is
                 // posted. It may not yet reflect a use taken by the dialog handler.
-                binding.F.text = QuestionStore.getFreeKnackRemaining().toString()
+                binding.freeCountText.text = QuestionStore.getFreeKnackRemaining().toString()
                 EventBus.getDefault().post(EventObject.ShowKnackDialog(question))
             }
         })
@@ -499,17 +499,17 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
      */
     fun updateAnswerState() {
         if (question.isSelected) {
-            binding.p.visibility = View.VISIBLE
-            binding.D.text = QuestionStore.formatOptionLetters(question.answerYou)
+            binding.wrongPromptLayout.visibility = View.VISIBLE
+            binding.youChooseAnswerText.text = QuestionStore.formatOptionLetters(question.answerYou)
             // The whole stored answer value is compared with answerYou, which is the option bit or
             // the multi-choice mask.
             if (question.answer == question.answerYou) {
-                binding.D.setTextColor(Color.parseColor("#ff0fc601"))
+                binding.youChooseAnswerText.setTextColor(Color.parseColor("#ff0fc601"))
             } else {
-                binding.D.setTextColor(Color.parseColor("#ffff4845"))
+                binding.youChooseAnswerText.setTextColor(Color.parseColor("#ffff4845"))
             }
             if (question.questionType == 2) {
-                binding.a.visibility = View.GONE
+                binding.confirmButton.visibility = View.GONE
                 // Wrong positions are restored from the question so the multi-choice review marks
                 // them again after recreation.
                 questionOptionAdapter.wrongAnswers.addAll(question.positionNo)
@@ -525,39 +525,39 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
         } else if (isKandaan) {
             // In review mode, the result line is shown only if an answer was already displayed.
             // Review mode also marks the question as selected.
-            if (StringUtils.isEmpty(binding.D.text.toString())) {
-                binding.q.visibility = View.GONE
+            if (StringUtils.isEmpty(binding.youChooseAnswerText.text.toString())) {
+                binding.youChooseAnswerLayout.visibility = View.GONE
             } else {
-                binding.q.visibility = View.VISIBLE
+                binding.youChooseAnswerLayout.visibility = View.VISIBLE
             }
             if (question.questionType == 2) {
-                binding.a.visibility = View.GONE
+                binding.confirmButton.visibility = View.GONE
                 questionOptionAdapter.reviewing = true
             } else {
                 questionOptionAdapter.multiSelect = true
             }
             questionOptionAdapter.notifyDataSetChanged()
             question.isSelected = true
-            binding.p.visibility = View.VISIBLE
+            binding.wrongPromptLayout.visibility = View.VISIBLE
         } else {
             // When no answer text is shown, the page is reset to answerable. This also clears
             // isSelected that an earlier review mode may have set.
-            if (StringUtils.isEmpty(binding.D.text.toString())) {
-                binding.q.visibility = View.GONE
-                binding.p.visibility = View.GONE
+            if (StringUtils.isEmpty(binding.youChooseAnswerText.text.toString())) {
+                binding.youChooseAnswerLayout.visibility = View.GONE
+                binding.wrongPromptLayout.visibility = View.GONE
                 question.isSelected = false
                 if (question.questionType == 2) {
-                    binding.a.visibility = View.VISIBLE
+                    binding.confirmButton.visibility = View.VISIBLE
                     questionOptionAdapter.reviewing = false
                 } else {
                     questionOptionAdapter.multiSelect = false
                 }
                 questionOptionAdapter.notifyDataSetChanged()
             } else {
-                binding.a.visibility = View.GONE
-                binding.p.visibility = View.VISIBLE
+                binding.confirmButton.visibility = View.GONE
+                binding.wrongPromptLayout.visibility = View.VISIBLE
                 question.isSelected = true
-                binding.q.visibility = View.VISIBLE
+                binding.youChooseAnswerLayout.visibility = View.VISIBLE
             }
         }
         updateVipViews()
@@ -579,84 +579,84 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
         val learnSettingEntity = QuestionStore.getLearnSetting()
         when (learnSettingEntity.fontSizeType) {
             1 -> {
-                binding.C.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallSize)
-                binding.t.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.G.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumSize)
-                binding.H.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumSize)
-                binding.E.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumSize)
-                binding.I.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumSize)
-                binding.a.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.u.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.s.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.A.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.D.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.J.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.z.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.b.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallSize)
-                binding.x.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.y.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.w.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.B.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallSize)
+                binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.listenKnackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumSize)
+                binding.readQuestionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumSize)
+                binding.collectText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumSize)
+                binding.removeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumSize)
+                binding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.solutionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.answerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.noChoiceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.youChooseAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.sjjqText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.knackTextExplainTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.feedbackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallSize)
+                binding.knackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.knackTextExplainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.gfjsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.officialExplanationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
             }
             2 -> {
-                binding.C.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumSize)
-                binding.t.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
-                binding.G.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.H.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.E.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.I.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.a.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
-                binding.u.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
-                binding.s.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
-                binding.A.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
-                binding.D.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
-                binding.J.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
-                binding.z.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
-                binding.b.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumSize)
-                binding.x.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
-                binding.y.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
-                binding.w.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
-                binding.B.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumSize)
+                binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
+                binding.listenKnackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.readQuestionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.collectText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.removeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.solutionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.answerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.noChoiceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.youChooseAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.sjjqText.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.knackTextExplainTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.feedbackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumSize)
+                binding.knackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.knackTextExplainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.gfjsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.officialExplanationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
             }
             3 -> {
-                binding.C.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.t.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxxLargeSize)
-                binding.G.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
-                binding.H.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
-                binding.E.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
-                binding.I.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
-                binding.a.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
-                binding.u.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
-                binding.s.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
-                binding.A.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
-                binding.D.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
-                binding.J.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
-                binding.z.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
-                binding.b.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
-                binding.x.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
-                binding.y.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
-                binding.w.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
-                binding.B.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
+                binding.typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxxLargeSize)
+                binding.listenKnackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.readQuestionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.collectText.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.removeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
+                binding.solutionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
+                binding.answerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
+                binding.noChoiceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
+                binding.youChooseAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
+                binding.sjjqText.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
+                binding.knackTextExplainTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
+                binding.feedbackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, standardSize)
+                binding.knackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
+                binding.knackTextExplainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
+                binding.gfjsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
+                binding.officialExplanationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
             }
             4 -> {
-                binding.C.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
-                binding.t.setTextSize(TypedValue.COMPLEX_UNIT_PX, section4Size)
-                binding.G.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
-                binding.H.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
-                binding.E.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
-                binding.I.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
-                binding.a.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
-                binding.u.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
-                binding.s.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
-                binding.A.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
-                binding.D.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
-                binding.J.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
-                binding.z.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
-                binding.b.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
-                binding.x.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
-                binding.y.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
-                binding.w.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
-                binding.B.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
+                binding.typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, section4Size)
+                binding.listenKnackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
+                binding.readQuestionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
+                binding.collectText.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
+                binding.removeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraLargeSize)
+                binding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
+                binding.solutionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
+                binding.answerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
+                binding.noChoiceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
+                binding.youChooseAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
+                binding.sjjqText.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
+                binding.knackTextExplainTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
+                binding.feedbackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeSize)
+                binding.knackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
+                binding.knackTextExplainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
+                binding.gfjsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
+                binding.officialExplanationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, xxLargeSize)
             }
         }
     }
@@ -700,30 +700,30 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
      */
     fun updateVipViews() {
         if (UserTokenHelper.isVip()) {
-            binding.o.visibility = View.GONE
-            binding.n.visibility = View.GONE
-            binding.v.visibility = View.GONE
-            binding.h.visibility = View.VISIBLE
+            binding.vipOpenLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
         } else {
             val freeKnackLeft = QuestionStore.getFreeKnackRemaining()
             if (freeKnackLeft > 0) {
-                binding.F.text = freeKnackLeft.toString()
+                binding.freeCountText.text = freeKnackLeft.toString()
                 if (QuestionStore.isFreeKnack(question.questionId)) {
-                    binding.o.visibility = View.GONE
-                    binding.n.visibility = View.VISIBLE
-                    binding.v.visibility = View.GONE
-                    binding.h.visibility = View.VISIBLE
+                    binding.vipOpenLayout.visibility = View.GONE
+                    binding.freeLayout.visibility = View.VISIBLE
+                    binding.freeEndText.visibility = View.GONE
+                    binding.knackLayout.visibility = View.VISIBLE
                 } else {
-                    binding.o.visibility = View.VISIBLE
-                    binding.n.visibility = View.VISIBLE
-                    binding.v.visibility = View.GONE
-                    binding.h.visibility = View.GONE
+                    binding.vipOpenLayout.visibility = View.VISIBLE
+                    binding.freeLayout.visibility = View.VISIBLE
+                    binding.freeEndText.visibility = View.GONE
+                    binding.knackLayout.visibility = View.GONE
                 }
             } else {
-                binding.o.visibility = View.VISIBLE
-                binding.n.visibility = View.GONE
-                binding.v.visibility = View.VISIBLE
-                binding.h.visibility = View.GONE
+                binding.vipOpenLayout.visibility = View.VISIBLE
+                binding.freeLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.VISIBLE
+                binding.knackLayout.visibility = View.GONE
             }
         }
     }
@@ -740,60 +740,60 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
         // value applies no colors.
         when (learnSettingEntity.themeType) {
             1 -> {
-                binding.t.setTextColor(textColor333)
-                binding.E.setTextColor(textColor333)
-                binding.I.setTextColor(textColor333)
-                binding.K.setBackgroundColor(lightBackgroundColor)
-                binding.u.setTextColor(textColor333)
-                binding.A.setTextColor(textColor333)
-                binding.L.setBackgroundColor(lightBackgroundColor)
-                binding.J.setTextColor(textColor333)
-                binding.z.setTextColor(textColor333)
-                binding.b.getBackgroundView().color = lightBackgroundColor
-                binding.b.getBackgroundView().applyTo(binding.b)
-                binding.b.setTextColor(textColor666)
-                binding.x.setTextColor(textColor333)
-                binding.y.setTextColor(textColor333)
-                binding.M.setBackgroundColor(lightBackgroundColor)
-                binding.w.setTextColor(textColor333)
-                binding.B.setTextColor(textColor333)
+                binding.contentText.setTextColor(textColor333)
+                binding.collectText.setTextColor(textColor333)
+                binding.removeText.setTextColor(textColor333)
+                binding.firstView.setBackgroundColor(lightBackgroundColor)
+                binding.solutionText.setTextColor(textColor333)
+                binding.noChoiceText.setTextColor(textColor333)
+                binding.secondView.setBackgroundColor(lightBackgroundColor)
+                binding.sjjqText.setTextColor(textColor333)
+                binding.knackTextExplainTitleText.setTextColor(textColor333)
+                binding.feedbackText.getBackgroundView().color = lightBackgroundColor
+                binding.feedbackText.getBackgroundView().applyTo(binding.feedbackText)
+                binding.feedbackText.setTextColor(textColor666)
+                binding.knackText.setTextColor(textColor333)
+                binding.knackTextExplainText.setTextColor(textColor333)
+                binding.thirdView.setBackgroundColor(lightBackgroundColor)
+                binding.gfjsText.setTextColor(textColor333)
+                binding.officialExplanationText.setTextColor(textColor333)
             }
             2 -> {
-                binding.t.setTextColor(textColor333)
-                binding.E.setTextColor(textColor333)
-                binding.I.setTextColor(textColor333)
-                binding.K.setBackgroundColor(strokeColor)
-                binding.u.setTextColor(textColor333)
-                binding.A.setTextColor(textColor333)
-                binding.L.setBackgroundColor(strokeColor)
-                binding.J.setTextColor(textColor333)
-                binding.z.setTextColor(textColor333)
-                binding.b.getBackgroundView().color = strokeColor
-                binding.b.getBackgroundView().applyTo(binding.b)
-                binding.b.setTextColor(textColor666)
-                binding.x.setTextColor(textColor666)
-                binding.y.setTextColor(textColor666)
-                binding.M.setBackgroundColor(strokeColor)
-                binding.w.setTextColor(textColor333)
-                binding.B.setTextColor(textColor666)
+                binding.contentText.setTextColor(textColor333)
+                binding.collectText.setTextColor(textColor333)
+                binding.removeText.setTextColor(textColor333)
+                binding.firstView.setBackgroundColor(strokeColor)
+                binding.solutionText.setTextColor(textColor333)
+                binding.noChoiceText.setTextColor(textColor333)
+                binding.secondView.setBackgroundColor(strokeColor)
+                binding.sjjqText.setTextColor(textColor333)
+                binding.knackTextExplainTitleText.setTextColor(textColor333)
+                binding.feedbackText.getBackgroundView().color = strokeColor
+                binding.feedbackText.getBackgroundView().applyTo(binding.feedbackText)
+                binding.feedbackText.setTextColor(textColor666)
+                binding.knackText.setTextColor(textColor666)
+                binding.knackTextExplainText.setTextColor(textColor666)
+                binding.thirdView.setBackgroundColor(strokeColor)
+                binding.gfjsText.setTextColor(textColor333)
+                binding.officialExplanationText.setTextColor(textColor666)
             }
             3 -> {
-                binding.t.setTextColor(textColor999)
-                binding.E.setTextColor(textColor999)
-                binding.I.setTextColor(textColor999)
-                binding.K.setBackgroundColor(darkBackgroundColor)
-                binding.u.setTextColor(textColor999)
-                binding.A.setTextColor(textColor999)
-                binding.L.setBackgroundColor(darkBackgroundColor)
-                binding.J.setTextColor(textColor999)
-                binding.z.setTextColor(textColor999)
-                binding.b.getBackgroundView().color = darkBackgroundColor
-                binding.b.getBackgroundView().applyTo(binding.b)
-                binding.x.setTextColor(textColor999)
-                binding.y.setTextColor(textColor999)
-                binding.M.setBackgroundColor(darkBackgroundColor)
-                binding.w.setTextColor(textColor999)
-                binding.B.setTextColor(textColor999)
+                binding.contentText.setTextColor(textColor999)
+                binding.collectText.setTextColor(textColor999)
+                binding.removeText.setTextColor(textColor999)
+                binding.firstView.setBackgroundColor(darkBackgroundColor)
+                binding.solutionText.setTextColor(textColor999)
+                binding.noChoiceText.setTextColor(textColor999)
+                binding.secondView.setBackgroundColor(darkBackgroundColor)
+                binding.sjjqText.setTextColor(textColor999)
+                binding.knackTextExplainTitleText.setTextColor(textColor999)
+                binding.feedbackText.getBackgroundView().color = darkBackgroundColor
+                binding.feedbackText.getBackgroundView().applyTo(binding.feedbackText)
+                binding.knackText.setTextColor(textColor999)
+                binding.knackTextExplainText.setTextColor(textColor999)
+                binding.thirdView.setBackgroundColor(darkBackgroundColor)
+                binding.gfjsText.setTextColor(textColor999)
+                binding.officialExplanationText.setTextColor(textColor999)
             }
         }
     }

@@ -1,7 +1,9 @@
 package com.belnolio.moto.ui.fragment
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Html
+import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.ImageLoader
@@ -73,7 +75,7 @@ class LearnFragment : BindingFragment<HomeViewModel<LearnFragment>, FragmentLear
             1 -> "单选"
             else -> "多选"
         }
-        binding.contentText.text = "${questionSerialNumber}、${question.questionText ?: "加载中。。。。。"}"
+        binding.contentText.text = "          ${questionSerialNumber}、${question.questionText ?: "加载中。。。。。"}"
         binding.confirmButton.visibility = if (question.questionType == 2) View.VISIBLE else View.GONE
         if (question.mediaType == 0) {
             binding.questionImage.visibility = View.GONE
@@ -88,7 +90,9 @@ class LearnFragment : BindingFragment<HomeViewModel<LearnFragment>, FragmentLear
         binding.collectText.text = if (question.userCollectFlag) "已收藏" else "收藏"
         binding.collectIcon.isSelected = question.userCollectFlag
         binding.freeCountText.text = QuestionStore.getFreeKnackRemaining().toString()
+        binding.readQuestionLayout.visibility = View.GONE
         showAnswerState()
+        applySetting()
     }
 
     override fun initListener() {
@@ -182,14 +186,27 @@ class LearnFragment : BindingFragment<HomeViewModel<LearnFragment>, FragmentLear
         if (answered && !adapter.multiSelect && !adapter.reviewing) markOptions()
         binding.youChooseAnswerLayout.visibility = if (answered) View.VISIBLE else View.GONE
         binding.youChooseAnswerText.text = QuestionStore.formatOptionLetters(question.answerYou)
-        binding.wrongPromptLayout.visibility = if (answered && question.answerYou != question.answer) View.VISIBLE else View.GONE
-        binding.knackTextExplainLayout.visibility = if (answered || isKandaan) View.VISIBLE else View.GONE
+        binding.wrongPromptLayout.visibility = if (answered || isKandaan) View.VISIBLE else View.GONE
     }
 
-    /** A settings change repaints the options in the new theme and font size. */
+    /** The setting's font size on the question text and its theme on the texts and bands, as the sibling pages apply them. */
+    private fun applySetting() {
+        val setting = QuestionStore.getLearnSetting()
+        val sizes = intArrayOf(R.dimen.Zd, R.dimen.de, R.dimen.he, R.dimen.je)
+        if (setting.fontSizeType in 1..4) binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(sizes[setting.fontSizeType - 1]))
+        val text = Color.parseColor(if (setting.themeType == 3) "#999999" else "#333333")
+        listOf(binding.contentText, binding.collectText, binding.solutionText, binding.noChoiceText, binding.sjjqText,
+            binding.knackText, binding.gfjsText, binding.officialExplanationText).forEach { it.setTextColor(text) }
+        val band = Color.parseColor(when (setting.themeType) { 2 -> "#B0BFC6"; 3 -> "#343434"; else -> "#F6F6F6" })
+        listOf(binding.firstView, binding.secondView, binding.thirdView).forEach { it.setBackgroundColor(band) }
+        binding.knackLayout.setBackgroundResource(when (setting.themeType) { 2 -> R.drawable.bg_option_theme_second; 3 -> R.drawable.bg_option_theme_third; else -> R.drawable.bg_option_theme_first })
+    }
+
+    /** A settings change repaints the options and the question page in the new theme and font size. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLearnSettingResult(event: EventObject.LearnSettingResult) {
         adapter.notifyDataSetChanged()
+        applySetting()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -77,8 +77,10 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
 //        先从sp中获取当前的车型
 
         carType = KeyValueStore.prefs().getInt("car_type", 1)
-        mViewDataBinding.knackTipLayout.visibility = View.GONE
-        mViewDataBinding.explainSheetTrackView.visibility = View.GONE
+        mViewDataBinding.listenKnackLayout.visibility = View.GONE
+        mViewDataBinding.removeLayout.visibility = View.GONE
+        // The exam screen collects in its own bar; the page's collect control has no handler here.
+        mViewDataBinding.collectLayout.visibility = View.GONE
         //加入选项
         if (question.option1.isNotEmpty()) {
             options.add(QuestionOption(false, question.option1))
@@ -92,11 +94,11 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
         if (question.option4.isNotEmpty()) {
             options.add(QuestionOption(false, question.option4))
         }
-        mViewDataBinding.rvQuestionOption.layoutManager = LinearLayoutManager(mContext).apply {
+        mViewDataBinding.recyclerView.layoutManager = LinearLayoutManager(mContext).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         adapter = QuestionOptionAdapter(question.questionType, options)
-        mViewDataBinding.rvQuestionOption.adapter = adapter
+        mViewDataBinding.recyclerView.adapter = adapter
         adapter.notifyDataSetChanged()
 
         // 正确答案掩码
@@ -109,20 +111,20 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
 
         when (question.questionType) {
             0 -> {
-                mViewDataBinding.questionType.text = "判断"
-                mViewDataBinding.questionTitle.text = "          ${questionSerialNumber}、${question.questionText}"
-                mViewDataBinding.multiAnswerBtn.visibility = View.GONE
-                mViewDataBinding.llAnswerAndExplain.visibility = View.VISIBLE
+                mViewDataBinding.typeText.text = "判断"
+                mViewDataBinding.contentText.text = "          ${questionSerialNumber}、${question.questionText}"
+                mViewDataBinding.confirmButton.visibility = View.GONE
+                mViewDataBinding.wrongPromptLayout.visibility = View.VISIBLE
             }
             1 -> {
-                mViewDataBinding.questionType.text = "单选"
-                mViewDataBinding.questionTitle.text = "          ${questionSerialNumber}、${question.questionText}"
-                mViewDataBinding.multiAnswerBtn.visibility = View.GONE
+                mViewDataBinding.typeText.text = "单选"
+                mViewDataBinding.contentText.text = "          ${questionSerialNumber}、${question.questionText}"
+                mViewDataBinding.confirmButton.visibility = View.GONE
             }
             2 -> {
-                mViewDataBinding.questionType.text = "多选"
-                mViewDataBinding.questionTitle.text = "          ${questionSerialNumber}、${question.questionText}"
-                mViewDataBinding.multiAnswerBtn.visibility = View.VISIBLE
+                mViewDataBinding.typeText.text = "多选"
+                mViewDataBinding.contentText.text = "          ${questionSerialNumber}、${question.questionText}"
+                mViewDataBinding.confirmButton.visibility = View.VISIBLE
                 // Turns the answer mask into a list of option numbers. formatOptionNumbers returns
                 // them comma-separated, and each piece is parsed with toInt.
                 val answers = QuestionStore.formatOptionNumbers(question.answer)
@@ -134,33 +136,33 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
         // Media type 0 means no media. Type 1 is an image, any other type an animation; loadUrl
         // decodes both.
         if (question.getMediaType() == 0) {
-            mViewDataBinding.questionImg.visibility = View.GONE
+            mViewDataBinding.questionImage.visibility = View.GONE
         } else {
-            mViewDataBinding.questionImg.visibility = View.VISIBLE
+            mViewDataBinding.questionImage.visibility = View.VISIBLE
             if (question.getMediaType() == 1) {
-                ImageLoader.loadUrl(mViewDataBinding.questionImg, question.getQuestionImgUrl())
+                ImageLoader.loadUrl(mViewDataBinding.questionImage, question.getQuestionImgUrl())
             } else {
-                ImageLoader.loadUrl(mViewDataBinding.questionImg, question.getQuestionImgUrl())
+                ImageLoader.loadUrl(mViewDataBinding.questionImage, question.getQuestionImgUrl())
             }
         }
 
         //正确答案
         val correctLetters = QuestionStore.formatOptionLetters(question.answer)
-        mViewDataBinding.rightAnswer.text = correctLetters
+        mViewDataBinding.answerText.text = correctLetters
 //        根据关键词去高亮数据 keyword  knackText
         if (StringUtils.isEmpty(question.knackTextKeyword)) {
-            mViewDataBinding.tvKnack.text = question.knackText
+            mViewDataBinding.knackText.text = question.knackText
         } else {
             val knack = question.knackText
             val keywords = question.knackTextKeyword
             val highlightAnswer = AppUtils.highlightKeywords(knack, keywords.split("|"), Color.RED)
-            mViewDataBinding.tvKnack.text = highlightAnswer
+            mViewDataBinding.knackText.text = highlightAnswer
         }
 
-        mViewDataBinding.axisBottomLayout.visibility = View.GONE
+        mViewDataBinding.knackTextExplainLayout.visibility = View.GONE
 
         //      官方解析
-        mViewDataBinding.officialExpl.text = Html.fromHtml(question.officialExpl)
+        mViewDataBinding.officialExplanationText.text = Html.fromHtml(question.officialExpl)
 
         // 绑定答题状态并应用个性化设置
         bindAnswerState()
@@ -175,17 +177,17 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
         // unanswered and the explanation stays hidden. Otherwise the label already holds an
         // answer, and the question is marked selected with the explanation shown.
         if (question.isSelected) {
-            mViewDataBinding.llAnswerAndExplain.visibility = View.VISIBLE
-            mViewDataBinding.selectedAnswer.text = QuestionStore.formatOptionLetters(question.answerYou)
+            mViewDataBinding.wrongPromptLayout.visibility = View.VISIBLE
+            mViewDataBinding.youChooseAnswerText.text = QuestionStore.formatOptionLetters(question.answerYou)
             // Correctness is judged by comparing the whole stored mask with the answer mask.
             if (question.answer == question.answerYou) {
-                mViewDataBinding.selectedAnswer.setTextColor(Color.parseColor("#ff0fc601"))
+                mViewDataBinding.youChooseAnswerText.setTextColor(Color.parseColor("#ff0fc601"))
             } else {
-                mViewDataBinding.selectedAnswer.setTextColor(Color.parseColor("#ffff4845"))
+                mViewDataBinding.youChooseAnswerText.setTextColor(Color.parseColor("#ffff4845"))
             }
 
             if (question.questionType == 2) {
-                mViewDataBinding.multiAnswerBtn.visibility = View.GONE
+                mViewDataBinding.confirmButton.visibility = View.GONE
                 // For multi-select questions, the stored wrong positions are re-applied and the
                 // adapter is put in review mode, so the result view comes back without needing a
                 // new submit.
@@ -199,22 +201,22 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
                 adapter.pendingSelect = (question.answer == question.answerYou)
                 adapter.updateSelection(question.position)
             }
-        } else if (StringUtils.isEmpty(mViewDataBinding.selectedAnswer.text.toString())) {
-            mViewDataBinding.knackExplainTitle.visibility = View.GONE
-            mViewDataBinding.llAnswerAndExplain.visibility = View.GONE
+        } else if (StringUtils.isEmpty(mViewDataBinding.youChooseAnswerText.text.toString())) {
+            mViewDataBinding.youChooseAnswerLayout.visibility = View.GONE
+            mViewDataBinding.wrongPromptLayout.visibility = View.GONE
             question.isSelected = false
             if (question.questionType == 2) {
-                mViewDataBinding.multiAnswerBtn.visibility = View.VISIBLE
+                mViewDataBinding.confirmButton.visibility = View.VISIBLE
                 adapter.reviewing = false
             } else {
                 adapter.multiSelect = false
             }
             adapter.notifyDataSetChanged()
         } else {
-            mViewDataBinding.multiAnswerBtn.visibility = View.GONE
-            mViewDataBinding.llAnswerAndExplain.visibility = View.VISIBLE
+            mViewDataBinding.confirmButton.visibility = View.GONE
+            mViewDataBinding.wrongPromptLayout.visibility = View.VISIBLE
             question.isSelected = true
-            mViewDataBinding.knackExplainTitle.visibility = View.VISIBLE
+            mViewDataBinding.youChooseAnswerLayout.visibility = View.VISIBLE
         }
         updateKnackButtons()
     }
@@ -235,86 +237,86 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
         // sizes as they are. Sizes are set in pixels because getDimension already returns pixels.
         when (QuestionStore.getLearnSetting().fontSizeType) {
             1 -> {
-                mViewDataBinding.questionType.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionType)
-                mViewDataBinding.questionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
-                mViewDataBinding.knackTitleType.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionBody)
-                mViewDataBinding.tvRereadPlay.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionBody)
-                mViewDataBinding.lookKnackLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionBody)
-                mViewDataBinding.multiAnswerBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
-                mViewDataBinding.yourAnswerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
-                mViewDataBinding.rightAnswer.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
-                mViewDataBinding.rightAnswerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
-                mViewDataBinding.selectedAnswer.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
-                mViewDataBinding.smallKnackExplainLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
-                mViewDataBinding.smallKnackExplainContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
-                mViewDataBinding.tvKnackType.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionType)
-                mViewDataBinding.tvKnack.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
-                mViewDataBinding.aiExplanation.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
-                mViewDataBinding.aiExplaOfficialDetailTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
-                mViewDataBinding.officialExpl.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionType)
+                mViewDataBinding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.listenKnackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionBody)
+                mViewDataBinding.readQuestionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionBody)
+                mViewDataBinding.collectText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionBody)
+                mViewDataBinding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.noChoiceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.answerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.solutionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.youChooseAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.sjjqText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.knackTextExplainTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.feedbackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionType)
+                mViewDataBinding.knackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.knackTextExplainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.gfjsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.officialExplanationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
             }
 
             2 -> {
 
-                mViewDataBinding.questionType.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionBody)
-                mViewDataBinding.questionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
-                mViewDataBinding.knackTitleType.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
-                mViewDataBinding.tvRereadPlay.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
-                mViewDataBinding.lookKnackLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
-                mViewDataBinding.multiAnswerBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
-                mViewDataBinding.yourAnswerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
-                mViewDataBinding.rightAnswer.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
-                mViewDataBinding.rightAnswerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
-                mViewDataBinding.selectedAnswer.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
-                mViewDataBinding.smallKnackExplainLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
-                mViewDataBinding.smallKnackExplainContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
-                mViewDataBinding.tvKnackType.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionBody)
-                mViewDataBinding.tvKnack.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
-                mViewDataBinding.aiExplanation.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
-                mViewDataBinding.aiExplaOfficialDetailTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
-                mViewDataBinding.officialExpl.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
+                mViewDataBinding.typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionBody)
+                mViewDataBinding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
+                mViewDataBinding.listenKnackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.readQuestionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.collectText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
+                mViewDataBinding.noChoiceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
+                mViewDataBinding.answerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
+                mViewDataBinding.solutionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
+                mViewDataBinding.youChooseAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
+                mViewDataBinding.sjjqText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
+                mViewDataBinding.knackTextExplainTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
+                mViewDataBinding.feedbackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionBody)
+                mViewDataBinding.knackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
+                mViewDataBinding.knackTextExplainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
+                mViewDataBinding.gfjsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
+                mViewDataBinding.officialExplanationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
             }
 
             3 -> {
 
-                mViewDataBinding.questionType.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
-                mViewDataBinding.questionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, cTabExplain)
-                mViewDataBinding.knackTitleType.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
-                mViewDataBinding.tvRereadPlay.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
-                mViewDataBinding.lookKnackLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
-                mViewDataBinding.multiAnswerBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
-                mViewDataBinding.yourAnswerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
-                mViewDataBinding.rightAnswer.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
-                mViewDataBinding.rightAnswerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
-                mViewDataBinding.selectedAnswer.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
-                mViewDataBinding.smallKnackExplainLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
-                mViewDataBinding.smallKnackExplainContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
-                mViewDataBinding.tvKnackType.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
-                mViewDataBinding.tvKnack.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
-                mViewDataBinding.aiExplanation.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
-                mViewDataBinding.aiExplaOfficialDetailTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
-                mViewDataBinding.officialExpl.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
+                mViewDataBinding.typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cTabExplain)
+                mViewDataBinding.listenKnackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
+                mViewDataBinding.readQuestionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
+                mViewDataBinding.collectText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
+                mViewDataBinding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
+                mViewDataBinding.noChoiceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
+                mViewDataBinding.answerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
+                mViewDataBinding.solutionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
+                mViewDataBinding.youChooseAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
+                mViewDataBinding.sjjqText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
+                mViewDataBinding.knackTextExplainTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
+                mViewDataBinding.feedbackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneckTitleType)
+                mViewDataBinding.knackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
+                mViewDataBinding.knackTextExplainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
+                mViewDataBinding.gfjsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
+                mViewDataBinding.officialExplanationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
             }
 
             4 -> {
 
-                mViewDataBinding.questionType.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
-                mViewDataBinding.questionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, cExpl)
-                mViewDataBinding.knackTitleType.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
-                mViewDataBinding.tvRereadPlay.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
-                mViewDataBinding.lookKnackLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
-                mViewDataBinding.multiAnswerBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
-                mViewDataBinding.yourAnswerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
-                mViewDataBinding.rightAnswer.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
-                mViewDataBinding.rightAnswerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
-                mViewDataBinding.selectedAnswer.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
-                mViewDataBinding.smallKnackExplainLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
-                mViewDataBinding.smallKnackExplainContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
-                mViewDataBinding.tvKnackType.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
-                mViewDataBinding.tvKnack.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
-                mViewDataBinding.aiExplanation.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
-                mViewDataBinding.aiExplaOfficialDetailTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
-                mViewDataBinding.officialExpl.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
+                mViewDataBinding.typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
+                mViewDataBinding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cExpl)
+                mViewDataBinding.listenKnackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
+                mViewDataBinding.readQuestionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
+                mViewDataBinding.collectText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cQuestionTitle)
+                mViewDataBinding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
+                mViewDataBinding.noChoiceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
+                mViewDataBinding.answerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
+                mViewDataBinding.solutionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
+                mViewDataBinding.youChooseAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
+                mViewDataBinding.sjjqText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
+                mViewDataBinding.knackTextExplainTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
+                mViewDataBinding.feedbackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKneck)
+                mViewDataBinding.knackText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
+                mViewDataBinding.knackTextExplainText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
+                mViewDataBinding.gfjsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
+                mViewDataBinding.officialExplanationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, cKnackBtn)
             }
         }
     }
@@ -362,12 +364,12 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
                         // false.
                         if (selectedAnswer == 0 || selectedPositions.size == 1) {
                             isSubmitted = false
-                            mViewDataBinding.multiAnswerBtn.setTextColor(Color.parseColor("#666666"))
-                            mViewDataBinding.multiAnswerBtn.setBackgroundResource(com.belnolio.moto.R.drawable.p)
+                            mViewDataBinding.confirmButton.setTextColor(Color.parseColor("#666666"))
+                            mViewDataBinding.confirmButton.setBackgroundResource(com.belnolio.moto.R.drawable.p)
                         } else {
                             isSubmitted = true
-                            mViewDataBinding.multiAnswerBtn.setTextColor(Color.WHITE)
-                            mViewDataBinding.multiAnswerBtn.setBackgroundResource(com.belnolio.moto.R.drawable.i)
+                            mViewDataBinding.confirmButton.setTextColor(Color.WHITE)
+                            mViewDataBinding.confirmButton.setBackgroundResource(com.belnolio.moto.R.drawable.i)
                         }
                     }
 
@@ -385,21 +387,21 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
                             2 -> adapter.lastPosition = 0b1000000
                             3 -> adapter.lastPosition = 0b10000000
                         }
-                        mViewDataBinding.selectedAnswer.text = QuestionStore.formatOptionLetters(adapter.lastPosition)
+                        mViewDataBinding.youChooseAnswerText.text = QuestionStore.formatOptionLetters(adapter.lastPosition)
                         question.answerYou = adapter.lastPosition
                         adapter.multiSelect = true
-                        mViewDataBinding.llAnswerAndExplain.visibility = View.VISIBLE
+                        mViewDataBinding.wrongPromptLayout.visibility = View.VISIBLE
                         adapter.notifyDataSetChanged()
                         // The chosen option is correct only when its bit equals the whole answer
                         // mask. Otherwise the answer is treated as wrong.
                         if (adapter.lastPosition == adapter.answerMask) {
                             adapter.pendingSelect = true
-                            mViewDataBinding.knackExplainTitle.visibility = View.VISIBLE
-                            mViewDataBinding.selectedAnswer.setTextColor(Color.parseColor("#ff0fc601"))
+                            mViewDataBinding.youChooseAnswerLayout.visibility = View.VISIBLE
+                            mViewDataBinding.youChooseAnswerText.setTextColor(Color.parseColor("#ff0fc601"))
                             notifyAnswerResult(true)
                         } else {
-                            mViewDataBinding.knackExplainTitle.visibility = View.VISIBLE
-                            mViewDataBinding.selectedAnswer.setTextColor(Color.parseColor("#ffff4845"))
+                            mViewDataBinding.youChooseAnswerLayout.visibility = View.VISIBLE
+                            mViewDataBinding.youChooseAnswerText.setTextColor(Color.parseColor("#ffff4845"))
 
                             notifyAnswerResult(false)
                         }
@@ -414,17 +416,17 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
             }
         })
 
-        mViewDataBinding.multiAnswerBtn.setOnClickListener(object : ClickListener() {
+        mViewDataBinding.confirmButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 if (!isSubmitted) {
                     KeyValueStore.showToast("多选题，请选择多个选项")
                 } else {
-                    mViewDataBinding.multiAnswerBtn.visibility = View.GONE
+                    mViewDataBinding.confirmButton.visibility = View.GONE
                     isSubmitted = false
                     question.isSelected = true
-                    mViewDataBinding.knackExplainTitle.visibility = View.VISIBLE
-                    mViewDataBinding.selectedAnswer.text = QuestionStore.formatOptionLetters(selectedAnswer)
-                    mViewDataBinding.llAnswerAndExplain.visibility = View.VISIBLE
+                    mViewDataBinding.youChooseAnswerLayout.visibility = View.VISIBLE
+                    mViewDataBinding.youChooseAnswerText.text = QuestionStore.formatOptionLetters(selectedAnswer)
+                    mViewDataBinding.wrongPromptLayout.visibility = View.VISIBLE
                     adapter.lastPosition = selectedAnswer
                     adapter.reviewing = true
                     // After a submit, the adapter switches to review mode whether the answer is
@@ -451,7 +453,7 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
         })
 
         //重播按钮
-        mViewDataBinding.explainSheetRereadLayout.setOnClickListener(object : ClickListener() {
+        mViewDataBinding.readQuestionLayout.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 if (StringUtils.isEmpty(question.questionAudioUrl)) return
                 // Tapping while audio is playing stops it instead of restarting. A question with
@@ -465,13 +467,13 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
                         override fun onStart() {
                             // While the audio plays, the icon shows an animation and the label
                             // turns orange. onStop puts back the still icon and the blue colour.
-                            Glide.with(mContext).asDrawable().load(com.belnolio.moto.R.raw.c).into(mViewDataBinding.explainSheetRereadIv)
-                            mViewDataBinding.tvRereadPlay.setTextColor(Color.parseColor("#FF4115"))
+                            Glide.with(mContext).asDrawable().load(com.belnolio.moto.R.raw.c).into(mViewDataBinding.readQuestionIcon)
+                            mViewDataBinding.readQuestionText.setTextColor(Color.parseColor("#FF4115"))
                         }
 
                         override fun onStop() {
-                            mViewDataBinding.explainSheetRereadIv.setImageResource(com.belnolio.moto.R.mipmap.R0)
-                            mViewDataBinding.tvRereadPlay.setTextColor(Color.parseColor("#1578FF"))
+                            mViewDataBinding.readQuestionIcon.setImageResource(com.belnolio.moto.R.mipmap.R0)
+                            mViewDataBinding.readQuestionText.setTextColor(Color.parseColor("#1578FF"))
                         }
 
                     })
@@ -483,18 +485,18 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
 
 
         //查看技巧按钮
-        mViewDataBinding.lookKnackBtn.setOnClickListener(object : ClickListener() {
+        mViewDataBinding.vipOpenLayout.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 // Non-VIP users with no free uses left get the VIP dialog event. Everyone else
                 // sees the knack, with the remaining count refreshed.
                 if (!UserTokenHelper.isVip() && QuestionStore.getFreeKnackRemaining() <= 0) {
                     EventBus.getDefault().post(EventObject.LearnOpenVipDialog(OpenVipSource.MOCK_EXAM_LEARN_LOOK_KNACK))
                 } else {
-                    mViewDataBinding.lookKnackBtn.visibility = View.GONE
-                    mViewDataBinding.looKKnackFreeLayout.visibility = View.GONE
-                    mViewDataBinding.freeKnackMore.visibility = View.VISIBLE
-                    mViewDataBinding.knackGuideLayout.visibility = View.VISIBLE
-                    mViewDataBinding.tvFreeRemaining.text = QuestionStore.getFreeKnackRemaining().toString()
+                    mViewDataBinding.vipOpenLayout.visibility = View.GONE
+                    mViewDataBinding.freeEndText.visibility = View.GONE
+                    mViewDataBinding.freeLayout.visibility = View.VISIBLE
+                    mViewDataBinding.knackLayout.visibility = View.VISIBLE
+                    mViewDataBinding.freeCountText.text = QuestionStore.getFreeKnackRemaining().toString()
                     EventBus.getDefault().post(EventObject.ShowKnackDialog(question))
                 }
             }
@@ -508,30 +510,30 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
      */
     private fun updateKnackButtons() {
         if (UserTokenHelper.isVip()) {
-            mViewDataBinding.lookKnackBtn.visibility = View.GONE
-            mViewDataBinding.freeKnackMore.visibility = View.GONE
-            mViewDataBinding.looKKnackFreeLayout.visibility = View.GONE
-            mViewDataBinding.knackGuideLayout.visibility = View.VISIBLE
+            mViewDataBinding.vipOpenLayout.visibility = View.GONE
+            mViewDataBinding.freeLayout.visibility = View.GONE
+            mViewDataBinding.freeEndText.visibility = View.GONE
+            mViewDataBinding.knackLayout.visibility = View.VISIBLE
         } else {
             val freeRemaining = QuestionStore.getFreeKnackRemaining()
             if (freeRemaining > 0) {
-                mViewDataBinding.tvFreeRemaining.text = freeRemaining.toString()
+                mViewDataBinding.freeCountText.text = freeRemaining.toString()
                 if (QuestionStore.isFreeKnack(question.questionId)) {
-                    mViewDataBinding.lookKnackBtn.visibility = View.GONE
-                    mViewDataBinding.freeKnackMore.visibility = View.VISIBLE
-                    mViewDataBinding.looKKnackFreeLayout.visibility = View.GONE
-                    mViewDataBinding.knackGuideLayout.visibility = View.VISIBLE
+                    mViewDataBinding.vipOpenLayout.visibility = View.GONE
+                    mViewDataBinding.freeLayout.visibility = View.VISIBLE
+                    mViewDataBinding.freeEndText.visibility = View.GONE
+                    mViewDataBinding.knackLayout.visibility = View.VISIBLE
                 } else {
-                    mViewDataBinding.lookKnackBtn.visibility = View.VISIBLE
-                    mViewDataBinding.freeKnackMore.visibility = View.VISIBLE
-                    mViewDataBinding.looKKnackFreeLayout.visibility = View.GONE
-                    mViewDataBinding.knackGuideLayout.visibility = View.GONE
+                    mViewDataBinding.vipOpenLayout.visibility = View.VISIBLE
+                    mViewDataBinding.freeLayout.visibility = View.VISIBLE
+                    mViewDataBinding.freeEndText.visibility = View.GONE
+                    mViewDataBinding.knackLayout.visibility = View.GONE
                 }
             } else {
-                mViewDataBinding.lookKnackBtn.visibility = View.VISIBLE
-                mViewDataBinding.freeKnackMore.visibility = View.GONE
-                mViewDataBinding.looKKnackFreeLayout.visibility = View.VISIBLE
-                mViewDataBinding.knackGuideLayout.visibility = View.GONE
+                mViewDataBinding.vipOpenLayout.visibility = View.VISIBLE
+                mViewDataBinding.freeLayout.visibility = View.GONE
+                mViewDataBinding.freeEndText.visibility = View.VISIBLE
+                mViewDataBinding.knackLayout.visibility = View.GONE
             }
         }
     }
@@ -548,61 +550,61 @@ class MockExamLearnFragment : BindingFragment<HomeViewModel<MockExamLearnFragmen
         when (QuestionStore.getLearnSetting().themeType) {
             1 -> {
 
-                mViewDataBinding.questionTitle.setTextColor(cTextPrimary)
-                mViewDataBinding.lookKnackLabel.setTextColor(cTextPrimary)
-                mViewDataBinding.yourAnswerLayout.setBackgroundColor(cColorWrite)
-                mViewDataBinding.yourAnswerLabel.setTextColor(cTextPrimary)
-                mViewDataBinding.rightAnswerLabel.setTextColor(cTextPrimary)
+                mViewDataBinding.contentText.setTextColor(cTextPrimary)
+                mViewDataBinding.collectText.setTextColor(cTextPrimary)
+                mViewDataBinding.firstView.setBackgroundColor(cColorWrite)
+                mViewDataBinding.noChoiceText.setTextColor(cTextPrimary)
+                mViewDataBinding.solutionText.setTextColor(cTextPrimary)
                 mViewDataBinding.knackLayout.setBackgroundColor(cColorWrite)
-                mViewDataBinding.smallKnackExplainLabel.setTextColor(cTextPrimary)
-                mViewDataBinding.smallKnackExplainContent.setTextColor(cTextPrimary)
-                mViewDataBinding.tvKnackType.backgroundView.backgroundColor = cColorWrite
-                mViewDataBinding.tvKnackType.backgroundView.applyTo(mViewDataBinding.tvKnackType)
-                mViewDataBinding.tvKnackType.setTextColor(cTextSecondary)
-                mViewDataBinding.tvKnack.setTextColor(cTextPrimary)
-                mViewDataBinding.aiExplanation.setTextColor(cTextPrimary)
-                mViewDataBinding.explainLayout.setBackgroundColor(cColorWrite)
-                mViewDataBinding.aiExplaOfficialDetailTitle.setTextColor(cTextPrimary)
-                mViewDataBinding.officialExpl.setTextColor(cTextPrimary)
+                mViewDataBinding.sjjqText.setTextColor(cTextPrimary)
+                mViewDataBinding.knackTextExplainTitleText.setTextColor(cTextPrimary)
+                mViewDataBinding.feedbackText.backgroundView.backgroundColor = cColorWrite
+                mViewDataBinding.feedbackText.backgroundView.applyTo(mViewDataBinding.feedbackText)
+                mViewDataBinding.feedbackText.setTextColor(cTextSecondary)
+                mViewDataBinding.knackText.setTextColor(cTextPrimary)
+                mViewDataBinding.knackTextExplainText.setTextColor(cTextPrimary)
+                mViewDataBinding.thirdView.setBackgroundColor(cColorWrite)
+                mViewDataBinding.gfjsText.setTextColor(cTextPrimary)
+                mViewDataBinding.officialExplanationText.setTextColor(cTextPrimary)
             }
 
             2 -> {
 
-                mViewDataBinding.questionTitle.setTextColor(cTextPrimary)
-                mViewDataBinding.lookKnackLabel.setTextColor(cTextPrimary)
-                mViewDataBinding.yourAnswerLayout.setBackgroundColor(cTextTertiary)
-                mViewDataBinding.yourAnswerLabel.setTextColor(cTextPrimary)
-                mViewDataBinding.rightAnswerLabel.setTextColor(cTextPrimary)
+                mViewDataBinding.contentText.setTextColor(cTextPrimary)
+                mViewDataBinding.collectText.setTextColor(cTextPrimary)
+                mViewDataBinding.firstView.setBackgroundColor(cTextTertiary)
+                mViewDataBinding.noChoiceText.setTextColor(cTextPrimary)
+                mViewDataBinding.solutionText.setTextColor(cTextPrimary)
                 mViewDataBinding.knackLayout.setBackgroundColor(cTextTertiary)
-                mViewDataBinding.smallKnackExplainLabel.setTextColor(cTextPrimary)
-                mViewDataBinding.smallKnackExplainContent.setTextColor(cTextPrimary)
-                mViewDataBinding.tvKnackType.backgroundView.backgroundColor = cTextTertiary
-                mViewDataBinding.tvKnackType.backgroundView.applyTo(mViewDataBinding.tvKnackType)
-                mViewDataBinding.tvKnackType.setTextColor(cTextSecondary)
-                mViewDataBinding.tvKnack.setTextColor(cTextSecondary)
-                mViewDataBinding.aiExplanation.setTextColor(cTextSecondary)
-                mViewDataBinding.explainLayout.setBackgroundColor(cTextTertiary)
-                mViewDataBinding.aiExplaOfficialDetailTitle.setTextColor(cTextPrimary)
-                mViewDataBinding.officialExpl.setTextColor(cTextSecondary)
+                mViewDataBinding.sjjqText.setTextColor(cTextPrimary)
+                mViewDataBinding.knackTextExplainTitleText.setTextColor(cTextPrimary)
+                mViewDataBinding.feedbackText.backgroundView.backgroundColor = cTextTertiary
+                mViewDataBinding.feedbackText.backgroundView.applyTo(mViewDataBinding.feedbackText)
+                mViewDataBinding.feedbackText.setTextColor(cTextSecondary)
+                mViewDataBinding.knackText.setTextColor(cTextSecondary)
+                mViewDataBinding.knackTextExplainText.setTextColor(cTextSecondary)
+                mViewDataBinding.thirdView.setBackgroundColor(cTextTertiary)
+                mViewDataBinding.gfjsText.setTextColor(cTextPrimary)
+                mViewDataBinding.officialExplanationText.setTextColor(cTextSecondary)
             }
 
             3 -> {
 
-                mViewDataBinding.questionTitle.setTextColor(cTextQuaternary)
-                mViewDataBinding.lookKnackLabel.setTextColor(cTextQuaternary)
-                mViewDataBinding.yourAnswerLayout.setBackgroundColor(cColorDark)
-                mViewDataBinding.yourAnswerLabel.setTextColor(cTextQuaternary)
-                mViewDataBinding.rightAnswerLabel.setTextColor(cTextQuaternary)
+                mViewDataBinding.contentText.setTextColor(cTextQuaternary)
+                mViewDataBinding.collectText.setTextColor(cTextQuaternary)
+                mViewDataBinding.firstView.setBackgroundColor(cColorDark)
+                mViewDataBinding.noChoiceText.setTextColor(cTextQuaternary)
+                mViewDataBinding.solutionText.setTextColor(cTextQuaternary)
                 mViewDataBinding.knackLayout.setBackgroundColor(cColorDark)
-                mViewDataBinding.smallKnackExplainLabel.setTextColor(cTextQuaternary)
-                mViewDataBinding.smallKnackExplainContent.setTextColor(cTextQuaternary)
-                mViewDataBinding.tvKnackType.backgroundView.backgroundColor = cColorDark
-                mViewDataBinding.tvKnackType.backgroundView.applyTo(mViewDataBinding.tvKnackType)
-                mViewDataBinding.tvKnack.setTextColor(cTextQuaternary)
-                mViewDataBinding.aiExplanation.setTextColor(cTextQuaternary)
-                mViewDataBinding.explainLayout.setBackgroundColor(cColorDark)
-                mViewDataBinding.aiExplaOfficialDetailTitle.setTextColor(cTextQuaternary)
-                mViewDataBinding.officialExpl.setTextColor(cTextQuaternary)
+                mViewDataBinding.sjjqText.setTextColor(cTextQuaternary)
+                mViewDataBinding.knackTextExplainTitleText.setTextColor(cTextQuaternary)
+                mViewDataBinding.feedbackText.backgroundView.backgroundColor = cColorDark
+                mViewDataBinding.feedbackText.backgroundView.applyTo(mViewDataBinding.feedbackText)
+                mViewDataBinding.knackText.setTextColor(cTextQuaternary)
+                mViewDataBinding.knackTextExplainText.setTextColor(cTextQuaternary)
+                mViewDataBinding.thirdView.setBackgroundColor(cColorDark)
+                mViewDataBinding.gfjsText.setTextColor(cTextQuaternary)
+                mViewDataBinding.officialExplanationText.setTextColor(cTextQuaternary)
             }
         }
     }

@@ -14,11 +14,11 @@ class PlaybackListener(private val fragment: ErrorCollectLearnFragment) : AudioP
         Glide.with(fragment.mActivity)
             .asDrawable()
             .load(R.raw.c)
-            .into(fragment.binding.f)
-        fragment.binding.H.setTextColor(Color.parseColor("#FF4115"))
+            .into(fragment.binding.readQuestionIcon)
+        fragment.binding.readQuestionText.setTextColor(Color.parseColor("#FF4115"))
     }
     override fun onStop() {
-        fragment.binding.f.setImageResource(R.mipmap.R0)
-        fragment.binding.H.setTextColor(Color.parseColor("#1578FF"))
+        fragment.binding.readQuestionIcon.setImageResource(R.mipmap.R0)
+        fragment.binding.readQuestionText.setTextColor(Color.parseColor("#1578FF"))
     }
 }

@@ -108,17 +108,17 @@ public class ErrorBookScreensTest {
         ErrorCollectLearnActivity learn = next(book, ErrorCollectLearnActivity.class).get();
         assertEquals("1/2", learn.binding.tevTimuNumber.getText().toString());
         ErrorCollectLearnFragment newest = page(learn, 2);
-        tapOption(newest.binding.r, 1);
+        tapOption(newest.binding.recyclerView, 1);
         assertEquals("1", learn.binding.tevTrue.getText().toString());
         assertEquals("2/2", learn.binding.tevTimuNumber.getText().toString());
         learn.binding.mViewPager.setCurrentItem(0, false);
-        AccountFlow.click(newest.binding.g);
-        AccountFlow.click(newest.binding.m);
+        AccountFlow.click(newest.binding.collectLayout);
+        AccountFlow.click(newest.binding.removeLayout);
         idle();
         assertEquals("1/1", learn.binding.tevTimuNumber.getText().toString());
         assertEquals(1, QuestionStore.getErrorCount());
 
-        AccountFlow.click(page(learn, 1).binding.m);
+        AccountFlow.click(page(learn, 1).binding.removeLayout);
         idle();
         assertTrue(learn.isFinishing());
 
@@ -148,7 +148,7 @@ public class ErrorBookScreensTest {
         assertEquals("1", book.getBinding().tvCollectCount.getText().toString());
         book.getBinding().llyCollect.performClick();
         ErrorCollectLearnActivity learn = next(book, ErrorCollectLearnActivity.class).get();
-        assertEquals("取消收藏", page(learn, 3).binding.E.getText().toString());
+        assertEquals("取消收藏", page(learn, 3).binding.collectText.getText().toString());
 
         idle();
         book.getBinding().tvClearCollect.performClick();

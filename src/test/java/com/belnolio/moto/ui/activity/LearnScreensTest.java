@@ -138,10 +138,10 @@ public class LearnScreensTest {
         // "看答案" shows the unanswered question's explanation, and hides it again
         b.llyKandaan.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, page(c.get()).getBinding().knackTextExplainLayout.getVisibility());
+        assertEquals(View.VISIBLE, page(c.get()).getBinding().wrongPromptLayout.getVisibility());
         b.llyKandaan.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, page(c.get()).getBinding().knackTextExplainLayout.getVisibility());
+        assertEquals(View.GONE, page(c.get()).getBinding().wrongPromptLayout.getVisibility());
         assertEquals(2, b.mViewPager.getCurrentItem());
         b.tevPreviousQuestion.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -90,7 +90,7 @@ public class MockExamScreensTest {
         QuestionVO.Question q = paper.get(i);
         int correct = Integer.numberOfTrailingZeros(q.getAnswer()) - 4;
         MockExamLearnFragment page = (MockExamLearnFragment) exam.getSupportFragmentManager().findFragmentByTag("f" + q.getQuestionId());
-        ErrorBookScreensTest.tapOption(page.mViewDataBinding.rvQuestionOption, right ? correct : (correct + 1) % 2);
+        ErrorBookScreensTest.tapOption(page.mViewDataBinding.recyclerView, right ? correct : (correct + 1) % 2);
         return i;
     }
 

@@ -89,13 +89,13 @@ public class ExamsFragmentTest {
     public void mockExamWrongAnswerGoesToErrorBookRightOneDoesNot() {
         MockExamLearnFragment right = MockExamLearnFragment.Companion.newInstance(1, question(21, 32));
         show(right);
-        tapOptionB(right.mViewDataBinding.rvQuestionOption);
+        tapOptionB(right.mViewDataBinding.recyclerView);
         assertEquals(1, (int) ((EventObject.BottomAnswerStatus) events.list.get(0)).getState());
         assertEquals(0, QuestionStore.getErrorCount());
 
         MockExamLearnFragment wrong = MockExamLearnFragment.Companion.newInstance(2, question(22, 16));
         show(wrong);
-        tapOptionB(wrong.mViewDataBinding.rvQuestionOption);
+        tapOptionB(wrong.mViewDataBinding.recyclerView);
         assertEquals(2, (int) ((EventObject.BottomAnswerStatus) events.list.get(1)).getState());
         assertEquals(22L, QuestionStore.getErrorQuestions().get(0).getQuestionId());
     }
@@ -107,18 +107,18 @@ public class ExamsFragmentTest {
         ErrorCollectLearnFragment page = ErrorCollectLearnFragment.Companion.newInstance(1, q, false, 1);
         show(page);
 
-        tapOptionB(page.binding.r);
+        tapOptionB(page.binding.recyclerView);
         assertEquals(2, (int) ((EventObject.BottomAnswerStatus) events.list.get(0)).getState());
         assertEquals(1, QuestionStore.getErrorCount());
 
-        page.binding.g.performClick();
+        page.binding.collectLayout.performClick();
         idle();
         assertEquals(31L, QuestionStore.getCollectQuestions().get(0).getQuestionId());
-        page.binding.g.performClick();
+        page.binding.collectLayout.performClick();
         idle();
         assertEquals(0, QuestionStore.getCollectCount());
 
-        page.binding.m.performClick();
+        page.binding.removeLayout.performClick();
         idle();
         assertEquals(0, QuestionStore.getErrorCount());
         assertEquals(0, (int) ((EventObject.RemoveErrorCollect) events.list.get(1)).getPosition());
@@ -131,8 +131,8 @@ public class ExamsFragmentTest {
         QuestionStore.addCollectQuestion(q);
         ErrorCollectLearnFragment page = ErrorCollectLearnFragment.Companion.newInstance(3, q, false, 2);
         show(page);
-        assertEquals("取消收藏", page.binding.E.getText().toString());
-        page.binding.g.performClick();
+        assertEquals("取消收藏", page.binding.collectText.getText().toString());
+        page.binding.collectLayout.performClick();
         idle();
         assertEquals(0, QuestionStore.getCollectCount());
         assertEquals(2, (int) ((EventObject.RemoveErrorCollect) events.list.get(0)).getPosition());

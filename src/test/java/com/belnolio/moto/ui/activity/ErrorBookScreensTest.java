@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -84,6 +86,19 @@ public class ErrorBookScreensTest {
         idle();
     }
 
+    /** A finger's tap at the centre of v where its page shows it: it reaches v only when v is shown and uncovered. */
+    static void touch(ErrorCollectLearnFragment page, View v) {
+        idle();
+        int[] at = new int[2], root = new int[2];
+        v.getLocationInWindow(at);
+        page.requireView().getLocationInWindow(root);
+        float x = at[0] - root[0] + v.getWidth() / 2f, y = at[1] - root[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        page.requireView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.requireView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     private static ErrorCollectLearnFragment page(FragmentActivity a, long questionId) {
         idle();
         return (ErrorCollectLearnFragment) a.getSupportFragmentManager().findFragmentByTag("f" + questionId);
@@ -112,13 +127,15 @@ public class ErrorBookScreensTest {
         assertEquals("1", learn.binding.tevTrue.getText().toString());
         assertEquals("2/2", learn.binding.tevTimuNumber.getText().toString());
         learn.binding.mViewPager.setCurrentItem(0, false);
-        AccountFlow.click(newest.binding.collectLayout);
-        AccountFlow.click(newest.binding.removeLayout);
+        touch(newest, newest.binding.collectLayout);
+        assertEquals("已收藏", newest.binding.collectText.getText().toString());
+        touch(newest, newest.binding.removeLayout);
         idle();
         assertEquals("1/1", learn.binding.tevTimuNumber.getText().toString());
         assertEquals(1, QuestionStore.getErrorCount());
 
-        AccountFlow.click(page(learn, 1).binding.removeLayout);
+        ErrorCollectLearnFragment last = page(learn, 1);
+        touch(last, last.binding.removeLayout);
         idle();
         assertTrue(learn.isFinishing());
 
@@ -163,5 +180,17 @@ public class ErrorBookScreensTest {
         idle();
         book.getBinding().llyCollect.performClick();
         assertEquals("我的收藏", next(book, ErrorCollectEmptyActivity.class).get().binding.topTitleText.getText().toString());
+    }
+
+    @Test
+    public void aTouchOnUncollectEmptiesTheCollectionAndClosesIt() {
+        QuestionStore.addCollectQuestion(question(7, 16));
+        ErrorCollecActivity book = openBook().get();
+        book.getBinding().llyCollect.performClick();
+        ErrorCollectLearnActivity learn = next(book, ErrorCollectLearnActivity.class).get();
+        ErrorCollectLearnFragment page = page(learn, 7);
+        touch(page, page.binding.collectLayout);
+        assertEquals(0, QuestionStore.getCollectCount());
+        assertTrue(learn.isFinishing());
     }
 }

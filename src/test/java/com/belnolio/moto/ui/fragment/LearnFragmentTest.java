@@ -150,17 +150,26 @@ public class LearnFragmentTest {
     }
 
     @Test
-    public void themeChangeIsStoredAndRepaintsTheOptions() {
+    public void themeChangeIsStoredAndRepaintsTheOptionsAndTheQuestion() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
-        RecyclerView options = page(activity, question(21, 0x10), 1).getBinding().recyclerView;
+        LearnFragment page = page(activity, question(21, 0x10), 1);
+        RecyclerView options = page.getBinding().recyclerView;
         layOut(options);
         TextView option = options.getChildAt(0).findViewById(R.id.tev_aoption);
         assertEquals(Color.parseColor("#333333"), option.getCurrentTextColor());
-        LearnSettingDialog.Companion.show(activity, 1, null).viewBinding.yjLayout.performClick();
+        LearnSettingDialog dialog = LearnSettingDialog.Companion.show(activity, 1, null);
+        dialog.viewBinding.yjLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, QuestionStore.getLearnSetting().getThemeType());
         layOut(options);
         assertEquals(Color.parseColor("#999999"), option.getCurrentTextColor());
+        // the question text follows the theme and the font size too
+        TextView question = page.getBinding().contentText;
+        assertEquals(Color.parseColor("#999999"), question.getCurrentTextColor());
+        float size = question.getTextSize();
+        dialog.viewBinding.tdText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(question.getTextSize() > size);
     }
 }

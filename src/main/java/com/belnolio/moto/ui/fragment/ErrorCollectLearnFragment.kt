@@ -736,7 +736,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
         val textColor999 = Color.parseColor("#999999")
         val darkBackgroundColor = Color.parseColor("#343434")
         val learnSettingEntity = QuestionStore.getLearnSetting()
-        // themeType ranges from 1 to 3. Theme 3 leaves the text color of b unchanged. Any other
+        // themeType ranges from 1 to 3. Theme 3 leaves the text color of feedbackText unchanged. Any other
         // value applies no colors.
         when (learnSettingEntity.themeType) {
             1 -> {

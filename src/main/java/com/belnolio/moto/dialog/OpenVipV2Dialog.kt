@@ -74,7 +74,7 @@ class OpenVipV2Dialog(
         // 选择支付方式2
         viewBinding.zfbLayout.setOnClickListener{view->selectSecondPayType(view)}
         // 立即支付
-        viewBinding.bottomButton.setOnClickListener(object : ClickListener() {
+        viewBinding.payLayout.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View?) {
                 pay()
             }

@@ -12,7 +12,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +25,10 @@ import androidx.fragment.app.Fragment;
 
 import com.android.baselib.util.user.UserTokenHelper;
 import com.belnolio.moto.R;
+import com.belnolio.moto.databinding.DialogOpenVipBinding;
+import com.belnolio.moto.databinding.DialogOpenVipV2Binding;
 import com.belnolio.moto.databinding.FragmentHomeBinding;
+import com.belnolio.moto.model.vo.GoodsVO;
 import com.belnolio.moto.ui.account.AccountFlow;
 import com.belnolio.moto.ui.activity.LaunchActivity;
 import com.belnolio.moto.ui.activity.MainActivity;
@@ -37,10 +45,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -49,6 +60,9 @@ import java.util.logging.LogRecord;
 import apiserver.ApiServer;
 import app.core.AppUtils;
 import storage.KeyValueStore;
+import vip.OpenVipSource;
+import com.belnolio.moto.viewmodel.LaunchViewModel;
+import common.JsonUtils;
 
 /**
  * B1–B4: the home VIP button's sheet for a temp user (sent to login first, as `pay_no_login` = N
@@ -56,9 +70,12 @@ import storage.KeyValueStore;
  * the pay-result activity make the user VIP.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VipPurchaseTest {
     public AccountFlow flow;
     public final List<String> orders = new ArrayList<>();
+    /** The goods code of each order, in order. */
+    public final List<String> orderGoods = new ArrayList<>();
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private final Handler orderLog = new Handler() {
         @Override
@@ -67,6 +84,7 @@ public class VipPurchaseTest {
             if (m.startsWith("order ")) {
                 synchronized (orders) {
                     orders.add(m.split(" ")[1]);
+                    orderGoods.add(m.split(" ")[4]);
                 }
             }
         }
@@ -171,7 +189,7 @@ public class VipPurchaseTest {
         // A temp user is sent to login; no order is placed.
         OpenVipV2Dialog sheet = openSheet(home);
         AccountFlow.click(sheet.viewBinding.zfbLayout);
-        AccountFlow.click(sheet.viewBinding.bottomButton);
+        AccountFlow.click(sheet.viewBinding.payLayout);
         Intent[] login = new Intent[1];
         AccountFlow.await(() -> login[0] != null || (login[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(LoginCodeActivity.class.getName(), login[0].getComponent().getClassName());
@@ -181,7 +199,7 @@ public class VipPurchaseTest {
         assertFalse(UserTokenHelper.isTempUser());
 
         // Alipay: an order at the stub, unpaid; the user is not VIP.
-        AccountFlow.click(sheet.viewBinding.bottomButton);
+        AccountFlow.click(sheet.viewBinding.payLayout);
         assertFalse(sheet.isShowing());
         AccountFlow.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(lastOrder().startsWith("ali"));
@@ -190,7 +208,7 @@ public class VipPurchaseTest {
         // WeChat: the order goes to the WeChat SDK; nothing is paid until the stub's order is.
         sheet = openSheet(home);
         AccountFlow.click(sheet.viewBinding.wxLayout);
-        AccountFlow.click(sheet.viewBinding.bottomButton);
+        AccountFlow.click(sheet.viewBinding.payLayout);
         AccountFlow.await(() -> lastOrder().startsWith("wx"));
         AccountFlow.settle();
         assertFalse(UserTokenHelper.isVip());
@@ -208,5 +226,106 @@ public class VipPurchaseTest {
         AccountFlow.click(done.findViewById(R.id.C));
         assertEquals(View.GONE, home.tvOpneVip.getVisibility());
         assertEquals("会员剩余30天", home.tevVipTime.getText().toString());
+    }
+
+    /** Each view shows on the dialog, sized and inside its window; the dialog is saved as target/NAME.png. */
+    private static void assertShown(Dialog dialog, String name, View... views) throws Exception {
+        AccountFlow.settle();
+        View decor = dialog.getWindow().getDecorView();
+        Rect window = new Rect(0, 0, decor.getWidth(), decor.getHeight());
+        for (View v : views) {
+            Rect r = new Rect();
+            assertTrue(v + " shown", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                    && v.getGlobalVisibleRect(r) && window.contains(r));
+        }
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target/" + name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** A finger down and up at the view's centre, sent to its window as the screen sends it. */
+    private static void touch(Dialog dialog, View v) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View decor = dialog.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A signed-in user on home; the stored two goods are the forever and 90-day plans of the recommended list. */
+    private MainActivity signedInWithForeverGoods() {
+        MainActivity main = startApp();
+        flow.codeLogin("13800138000", null);
+        new LaunchViewModel<Object>().loadRecommendGoods(list -> {
+            List<GoodsVO> goods = new ArrayList<>(list.getItems());
+            goods.removeIf(g -> g.getGoodsCode().equals("DAY30_VIP"));
+            KeyValueStore.mmkv.U("vip_goods", JsonUtils.toJson(goods));
+        });
+        AccountFlow.await(() -> AppUtils.getVipGoods().get(0).getGoodsCode().equals("FOREVER_VIP"));
+        return main;
+    }
+
+    @Test
+    public void homeSheetShowsAllPartsAndATouchOnItsPayBarOrders() throws Exception {
+        MainActivity main = startApp();
+        flow.codeLogin("13800138000", null);
+        AccountFlow.click(home(main).tvOpneVip);
+        OpenVipV2Dialog sheet = (OpenVipV2Dialog) ShadowDialog.getLatestDialog();
+        DialogOpenVipV2Binding b = sheet.viewBinding;
+        assertShown(sheet, "vip-sheet", b.foreverLayout, b.day30Layout, b.benefitsDescText, b.wxLayout, b.wxIcon,
+                b.zfbLayout, b.zfbIcon, b.payLayout, b.submitPriceText, b.vipXyText);
+        assertEquals("38", b.submitPriceText.getText().toString());
+
+        touch(sheet, b.payLayout);
+        AccountFlow.await(() -> lastOrder() != null);
+        assertEquals("DAY90_VIP", orderGoods.get(0));
+        assertFalse(sheet.isShowing());
+        assertFalse(UserTokenHelper.isVip());
+    }
+
+    @Test
+    public void openVipDialogOrdersThePickedPlan() throws Exception {
+        MainActivity main = signedInWithForeverGoods();
+        OpenVipDialog dialog = OpenVipDialog.Companion.show(main, OpenVipSource.REFUND, (source, goods) -> { });
+        DialogOpenVipBinding b = dialog.viewBinding;
+        assertShown(dialog, "open-vip", b.foreverLayout, b.day90Layout, b.benefitsDescText,
+                b.wxLayout, b.zfbLayout, b.payLayout, b.submitPriceText, b.vipXyText);
+        assertEquals("88", b.submitPriceText.getText().toString());
+
+        touch(dialog, b.day90Layout);
+        assertEquals("38", b.submitPriceText.getText().toString());
+        touch(dialog, b.foreverLayout);
+        touch(dialog, b.zfbLayout);
+        assertEquals("88", b.submitPriceText.getText().toString());
+        touch(dialog, b.payLayout);
+        AccountFlow.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(lastOrder().startsWith("ali"));
+        assertEquals("FOREVER_VIP", orderGoods.get(0));
+        assertFalse(UserTokenHelper.isVip());
+    }
+
+    @Test
+    public void vipPurchaseDialogOrdersThePickedPlan() throws Exception {
+        MainActivity main = signedInWithForeverGoods();
+        VipPurchaseDialog dialog = VipPurchaseDialog.Companion.show(main, OpenVipSource.REFUND, "开通会员", "全部题库、秘卷、技巧视频", (source, goods) -> { });
+        TextView forever = dialog.findViewById(R.id.s7), month = dialog.findViewById(R.id.r6), pay = dialog.findViewById(R.id.f6);
+        assertShown(dialog, "vip-purchase", dialog.findViewById(R.id.g7), forever, month, dialog.findViewById(R.id.O2),
+                dialog.findViewById(R.id.Q2), pay, dialog.findViewById(R.id.W4), dialog.findViewById(R.id.K0));
+        assertEquals("永久会员88元", forever.getText().toString());
+        assertEquals("￥88元 立即开通", pay.getText().toString());
+
+        touch(dialog, month);
+        assertEquals("￥38元 立即开通", pay.getText().toString());
+        touch(dialog, pay);
+        AccountFlow.await(() -> lastOrder() != null);
+        assertTrue(lastOrder().startsWith("wx"));
+        assertEquals("DAY90_VIP", orderGoods.get(0));
+        assertFalse(dialog.isShowing());
     }
 }

@@ -16,9 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -247,19 +243,6 @@ public class VipPurchaseTest {
         }
     }
 
-    /** A finger down and up at the view's centre, sent to its window as the screen sends it. */
-    private static void touch(Dialog dialog, View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View decor = dialog.getWindow().getDecorView();
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A signed-in user on home; the stored two goods are the forever and 90-day plans of the recommended list. */
     private MainActivity signedInWithForeverGoods() {
         MainActivity main = startApp();
@@ -284,7 +267,7 @@ public class VipPurchaseTest {
                 b.zfbLayout, b.zfbIcon, b.payLayout, b.submitPriceText, b.vipXyText);
         assertEquals("38", b.submitPriceText.getText().toString());
 
-        touch(sheet, b.payLayout);
+        AccountFlow.tap(b.payLayout);
         AccountFlow.await(() -> lastOrder() != null);
         assertEquals("DAY90_VIP", orderGoods.get(0));
         assertFalse(sheet.isShowing());
@@ -300,12 +283,12 @@ public class VipPurchaseTest {
                 b.wxLayout, b.zfbLayout, b.payLayout, b.submitPriceText, b.vipXyText);
         assertEquals("88", b.submitPriceText.getText().toString());
 
-        touch(dialog, b.day90Layout);
+        AccountFlow.tap(b.day90Layout);
         assertEquals("38", b.submitPriceText.getText().toString());
-        touch(dialog, b.foreverLayout);
-        touch(dialog, b.zfbLayout);
+        AccountFlow.tap(b.foreverLayout);
+        AccountFlow.tap(b.zfbLayout);
         assertEquals("88", b.submitPriceText.getText().toString());
-        touch(dialog, b.payLayout);
+        AccountFlow.tap(b.payLayout);
         AccountFlow.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(lastOrder().startsWith("ali"));
         assertEquals("FOREVER_VIP", orderGoods.get(0));
@@ -322,9 +305,9 @@ public class VipPurchaseTest {
         assertEquals("永久会员88元", forever.getText().toString());
         assertEquals("￥88元 立即开通", pay.getText().toString());
 
-        touch(dialog, month);
+        AccountFlow.tap(month);
         assertEquals("￥38元 立即开通", pay.getText().toString());
-        touch(dialog, pay);
+        AccountFlow.tap(pay);
         AccountFlow.await(() -> lastOrder() != null);
         assertTrue(lastOrder().startsWith("wx"));
         assertEquals("DAY90_VIP", orderGoods.get(0));

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +25,12 @@ import com.belnolio.moto.adapter.BottomSheetItemAdapter;
 import com.belnolio.moto.adapter.LearnAdapter;
 import com.belnolio.moto.databinding.ActivityLearnBinding;
 import com.belnolio.moto.databinding.FragmentHomeBinding;
+import com.belnolio.moto.dialog.ChangeCourseDialog;
+import com.belnolio.moto.dialog.CommonDialog;
+import com.belnolio.moto.dialog.KnackDialog;
+import com.belnolio.moto.dialog.LearnSettingDialog;
 import com.belnolio.moto.dialog.OpenVipV2Dialog;
+import com.belnolio.moto.ui.activity.home.CityListSelectActivity;
 import com.belnolio.moto.ui.activity.home.ClassifyActivity;
 import com.belnolio.moto.ui.activity.home.ExamPreActivity;
 import com.belnolio.moto.ui.activity.home.KnackActivity;
@@ -189,8 +197,23 @@ public class LearnScreensTest {
         return null;
     }
 
+    /** A finger tap at the view's centre on the screen (scrolled into view as a user would), through its window. */
+    static void touch(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        assertTrue("on screen", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && x < root.getWidth() && y < root.getHeight());
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** MainActivity's home tab once its category list has come. */
-    private static FragmentHomeBinding home(ActivityController<MainActivity> main) {
+    static FragmentHomeBinding home(ActivityController<MainActivity> main) {
         AccountFlow.settle();
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) return ((HomeFragment) f).binding;
@@ -283,5 +306,55 @@ public class LearnScreensTest {
         order.binding.btnStart.performClick();
         assertEquals("knack_learn", next(LearnActivity.class).get().getIntent().getStringExtra("classifyType"));
         assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void knackLearnRowsAndThePagerItStartsAnswerTouches() {
+        flow.codeLogin("13900139002", null); // a phone on the token: 开始 opens the pager at once
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AccountFlow.click(home(main).bllKnackLearn);
+        KnackLearnActivity order = next(KnackLearnActivity.class).get();
+        AccountFlow.await(() -> order.binding.tvQuestionTotal.length() > 0);
+        touch(order.binding.tvCityName);
+        next(CityListSelectActivity.class);
+        touch(order.binding.tvCourse);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ChangeCourseDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        touch(text(order.binding.llSimplify, "精简题"));
+        next(SimplifyActivity.class);
+
+        touch(order.binding.btnStart);
+        LearnActivity learn = next(LearnActivity.class).get();
+        AccountFlow.await(() -> learn.binding.mViewPager.getAdapter() != null);
+        ActivityLearnBinding b = learn.binding;
+        touch(page(learn).getBinding().recyclerView.getChildAt(0)); // question 1: A is right, on to 2
+        assertEquals("1", b.tevTrue.getText().toString());
+        touch(b.tevNextQuestion);
+        assertEquals(2, b.mViewPager.getCurrentItem());
+        touch(b.tevPreviousQuestion);
+        assertEquals(1, b.mViewPager.getCurrentItem());
+        touch(b.llyKandaan);
+        assertEquals(View.VISIBLE, page(learn).getBinding().knackTextExplainLayout.getVisibility());
+        touch(b.imgSetting);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LearnSettingDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        touch(b.llKnack);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof KnackDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the answer card opens over a mask; a cell jumps there, 清空记录 asks first, the mask closes
+        touch(b.tevTimuNumber);
+        assertEquals(View.VISIBLE, b.maskView.getVisibility());
+        touch(b.mRecyclerView.getChildAt(4));
+        assertEquals("5/", b.tevTimuNumber.getText().toString().substring(0, 2));
+        assertEquals(View.GONE, b.maskView.getVisibility());
+        touch(b.tevTimuNumber);
+        touch(b.tvClearLearnRecord);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        touch(b.maskView);
+        assertEquals(View.GONE, b.maskView.getVisibility());
+        touch(b.ivTopBack); // back closes only a screen whose sheet is closed
+        assertTrue(learn.isFinishing());
     }
 }

@@ -17,7 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.belnolio.moto.R;
 import com.belnolio.moto.adapter.MockExamLearnAdapter;
 import com.belnolio.moto.databinding.ActivityMockExamLearnBinding;
+import com.belnolio.moto.dialog.LearnSettingDialog;
 import com.belnolio.moto.dialog.OpenVipV2Dialog;
+import com.belnolio.moto.dialog.SubmitExamDialog;
 import com.belnolio.moto.model.vo.QuestionVO;
 import com.belnolio.moto.ui.account.AccountFlow;
 import com.belnolio.moto.ui.activity.home.ExamRecordActivity;
@@ -38,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -90,7 +93,8 @@ public class MockExamScreensTest {
         QuestionVO.Question q = paper.get(i);
         int correct = Integer.numberOfTrailingZeros(q.getAnswer()) - 4;
         MockExamLearnFragment page = (MockExamLearnFragment) exam.getSupportFragmentManager().findFragmentByTag("f" + q.getQuestionId());
-        ErrorBookScreensTest.tapOption(page.mViewDataBinding.rvQuestionOption, right ? correct : (correct + 1) % 2);
+        LearnScreensTest.touch(page.mViewDataBinding.rvQuestionOption.getChildAt(right ? correct : (correct + 1) % 2));
+        ErrorBookScreensTest.idle();
         return i;
     }
 
@@ -164,6 +168,34 @@ public class MockExamScreensTest {
         assertEquals("开通会员后，即可删除考试记录", text(tip.findViewById(R.id.tvTip)));
         tip.findViewById(R.id.tvVip).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof OpenVipV2Dialog);
+    }
+
+    @Test
+    public void fromHomeTheExamTakesAnOptionAndItsControlsByTouch() {
+        flow.codeLogin("13700137002", null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AccountFlow.click(LearnScreensTest.home(main).bllMock);
+        MockExamActivity gate = next(main.get(), MockExamActivity.class).get();
+        LearnScreensTest.touch(gate.binding.startExamButton);
+        MockExamLearnActivity exam = next(gate, MockExamLearnActivity.class).get();
+        answer(exam, paper(exam), 0, true);
+        assertEquals("1", text(exam.binding.trueCountText));
+        assertEquals("100%", text(exam.binding.rightRateText));
+
+        LearnScreensTest.touch(exam.binding.collectText);
+        assertEquals("已收藏", text(exam.binding.collectText));
+        LearnScreensTest.touch(exam.binding.questionNumberText); // the answer card opens over a mask
+        assertEquals(View.VISIBLE, exam.binding.maskView.getVisibility());
+        LearnScreensTest.touch(exam.binding.maskView);
+        assertEquals(View.GONE, exam.binding.maskView.getVisibility());
+        LearnScreensTest.touch(exam.binding.settingText);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LearnSettingDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        LearnScreensTest.touch(exam.binding.submitExamText);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SubmitExamDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        LearnScreensTest.touch(exam.binding.topBackImage);
+        assertTrue(exam.isFinishing());
     }
 
     @Test

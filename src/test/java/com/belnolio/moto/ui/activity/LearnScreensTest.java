@@ -199,12 +199,17 @@ public class LearnScreensTest {
 
     /** A finger tap at the view's centre on the screen (scrolled into view as a user would), through its window. */
     static void touch(View v) {
+        touch(v, v.getHeight() / 2f);
+    }
+
+    /** A finger tap dy below the view's top, half way across. */
+    static void touch(View v, float dy) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         int[] at = new int[2];
         v.getLocationInWindow(at);
         View root = v.getRootView();
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + dy;
         assertTrue("on screen", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && x < root.getWidth() && y < root.getHeight());
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -342,7 +347,7 @@ public class LearnScreensTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof KnackDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
-        // the answer card opens over a mask; a cell jumps there, 清空记录 asks first, the mask closes
+        // the answer card opens over a mask; a cell jumps there, 清空记录 asks first, a tap on the mask closes it
         touch(b.tevTimuNumber);
         assertEquals(View.VISIBLE, b.maskView.getVisibility());
         touch(b.mRecyclerView.getChildAt(4));
@@ -352,7 +357,7 @@ public class LearnScreensTest {
         touch(b.tvClearLearnRecord);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CommonDialog);
         ShadowDialog.getLatestDialog().dismiss();
-        touch(b.maskView);
+        touch(b.maskView, 10); // the strip of page above the open sheet
         assertEquals(View.GONE, b.maskView.getVisibility());
         touch(b.ivTopBack); // back closes only a screen whose sheet is closed
         assertTrue(learn.isFinishing());

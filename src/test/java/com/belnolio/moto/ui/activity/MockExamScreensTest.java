@@ -186,7 +186,7 @@ public class MockExamScreensTest {
         assertEquals("已收藏", text(exam.binding.collectText));
         LearnScreensTest.touch(exam.binding.questionNumberText); // the answer card opens over a mask
         assertEquals(View.VISIBLE, exam.binding.maskView.getVisibility());
-        LearnScreensTest.touch(exam.binding.maskView);
+        LearnScreensTest.touch(exam.binding.questionNumberText);
         assertEquals(View.GONE, exam.binding.maskView.getVisibility());
         LearnScreensTest.touch(exam.binding.settingText);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LearnSettingDialog);

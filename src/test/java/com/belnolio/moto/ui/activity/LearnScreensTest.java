@@ -22,7 +22,12 @@ import com.belnolio.moto.adapter.BottomSheetItemAdapter;
 import com.belnolio.moto.adapter.LearnAdapter;
 import com.belnolio.moto.databinding.ActivityLearnBinding;
 import com.belnolio.moto.databinding.FragmentHomeBinding;
+import com.belnolio.moto.dialog.ChangeCourseDialog;
+import com.belnolio.moto.dialog.CommonDialog;
+import com.belnolio.moto.dialog.KnackDialog;
+import com.belnolio.moto.dialog.LearnSettingDialog;
 import com.belnolio.moto.dialog.OpenVipV2Dialog;
+import com.belnolio.moto.ui.activity.home.CityListSelectActivity;
 import com.belnolio.moto.ui.activity.home.ClassifyActivity;
 import com.belnolio.moto.ui.activity.home.ExamPreActivity;
 import com.belnolio.moto.ui.activity.home.KnackActivity;
@@ -190,7 +195,7 @@ public class LearnScreensTest {
     }
 
     /** MainActivity's home tab once its category list has come. */
-    private static FragmentHomeBinding home(ActivityController<MainActivity> main) {
+    static FragmentHomeBinding home(ActivityController<MainActivity> main) {
         AccountFlow.settle();
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) return ((HomeFragment) f).binding;
@@ -283,5 +288,55 @@ public class LearnScreensTest {
         order.binding.btnStart.performClick();
         assertEquals("knack_learn", next(LearnActivity.class).get().getIntent().getStringExtra("classifyType"));
         assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void knackLearnRowsAndThePagerItStartsAnswerTouches() {
+        flow.codeLogin("13900139002", null); // a phone on the token: 开始 opens the pager at once
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AccountFlow.click(home(main).bllKnackLearn);
+        KnackLearnActivity order = next(KnackLearnActivity.class).get();
+        AccountFlow.await(() -> order.binding.tvQuestionTotal.length() > 0);
+        AccountFlow.tap(order.binding.tvCityName);
+        next(CityListSelectActivity.class);
+        AccountFlow.tap(order.binding.tvCourse);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ChangeCourseDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        AccountFlow.tap(text(order.binding.llSimplify, "精简题"));
+        next(SimplifyActivity.class);
+
+        AccountFlow.tap(order.binding.btnStart);
+        LearnActivity learn = next(LearnActivity.class).get();
+        AccountFlow.await(() -> learn.binding.mViewPager.getAdapter() != null);
+        ActivityLearnBinding b = learn.binding;
+        AccountFlow.tap(page(learn).getBinding().recyclerView.getChildAt(0)); // question 1: A is right, on to 2
+        assertEquals("1", b.tevTrue.getText().toString());
+        AccountFlow.tap(b.tevNextQuestion);
+        assertEquals(2, b.mViewPager.getCurrentItem());
+        AccountFlow.tap(b.tevPreviousQuestion);
+        assertEquals(1, b.mViewPager.getCurrentItem());
+        AccountFlow.tap(b.llyKandaan);
+        assertEquals(View.VISIBLE, page(learn).getBinding().knackTextExplainLayout.getVisibility());
+        AccountFlow.tap(b.imgSetting);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LearnSettingDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        AccountFlow.tap(b.llKnack);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof KnackDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the answer card opens over a mask; a cell jumps there, 清空记录 asks first, a tap on the mask closes it
+        AccountFlow.tap(b.tevTimuNumber);
+        assertEquals(View.VISIBLE, b.maskView.getVisibility());
+        AccountFlow.tap(b.mRecyclerView.getChildAt(4));
+        assertEquals("5/", b.tevTimuNumber.getText().toString().substring(0, 2));
+        assertEquals(View.GONE, b.maskView.getVisibility());
+        AccountFlow.tap(b.tevTimuNumber);
+        AccountFlow.tap(b.tvClearLearnRecord);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        AccountFlow.tap(b.maskView, 10); // the strip of page above the open sheet
+        assertEquals(View.GONE, b.maskView.getVisibility());
+        AccountFlow.tap(b.ivTopBack); // back closes only a screen whose sheet is closed
+        assertTrue(learn.isFinishing());
     }
 }

@@ -316,7 +316,7 @@ public class LearnScreensTest {
         AccountFlow.tap(b.tevPreviousQuestion);
         assertEquals(1, b.mViewPager.getCurrentItem());
         AccountFlow.tap(b.llyKandaan);
-        assertEquals(View.VISIBLE, page(learn).getBinding().knackTextExplainLayout.getVisibility());
+        assertEquals(View.VISIBLE, page(learn).getBinding().wrongPromptLayout.getVisibility());
         AccountFlow.tap(b.imgSetting);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LearnSettingDialog);
         ShadowDialog.getLatestDialog().dismiss();

@@ -89,10 +89,11 @@ class CityListSelectActivity :
                         binding.countryList.setSelection(position)
                         // getChildAt takes an index among the currently laid-out children; the list
                         // has no header row, so the section's first city is child `position`; the
-                        // smooth scroll then targets that child's top inside the outer ScrollView.
+                        // list starts below the located-city block, so the scroll target is the
+                        // list's top plus that child's top in the outer ScrollView's content.
                         val selectedChild: View = binding.countryList.getChildAt(position)
                         binding.scrollView.post {
-                            binding.scrollView.smoothScrollTo(0, selectedChild.top)
+                            binding.scrollView.smoothScrollTo(0, binding.countryList.top + selectedChild.top)
                         }
                     }
                 }

@@ -11,9 +11,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
+
 import com.belnolio.moto.R;
 import com.belnolio.moto.model.bo.CitySort;
 import com.belnolio.moto.model.bo.EventObject;
+import com.belnolio.moto.ui.account.AccountFlow;
 import com.belnolio.moto.widget.citylist.SideBar;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -116,6 +120,28 @@ public class CityListSelectTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, z, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Z", ((TextView) activity.findViewById(R.id.R)).getText().toString());
+    }
+
+    @Test
+    public void sideBarLetterScrollsItsSectionToTheTopRow() {
+        CityListSelectActivity activity = Robolectric.buildActivity(CityListSelectActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.P);
+        NestedScrollView scroll = activity.findViewById(R.id.m3);
+        SideBar bar = activity.findViewById(R.id.o3);
+        List<String> names = names(list);
+        String[] letters = {"C", "H", "N"};
+        String[] firstRows = {"重庆市", "杭州市", "宁波市"};
+        for (int i = 0; i < letters.length; i++) {
+            int letter = Arrays.asList(SideBar.LETTERS).indexOf(letters[i]);
+            AccountFlow.tap(bar, bar.getHeight() * (letter + 0.5f) / SideBar.LETTERS.length);
+            for (int frame = 0; frame < 60; frame++) { // the frames that draw the smooth scroll
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                scroll.computeScroll();
+            }
+            int top = 0;
+            while (list.getTop() + list.getChildAt(top).getBottom() <= scroll.getScrollY()) top++;
+            assertEquals(letters[i], firstRows[i], names.get(top));
+        }
     }
 
     @Test

@@ -111,7 +111,7 @@ public class AppUtils {
             indices.add(index);
             // Searching from index + 1 lets matches overlap: "aa" in "aaa" is found at 0 and 1. An
             // empty keyword matches at every position up to content.length().
-            index = content.indexOf(keyword, index + 1);
+            index = index < content.length() ? content.indexOf(keyword, index + 1) : -1;
         }
         return indices;
     }
@@ -215,6 +215,7 @@ public class AppUtils {
         SpannableString spannableString = new SpannableString(content);
         if (keywords != null && !keywords.isEmpty()) {
             for (String keyword : keywords) {
+                if (keyword.isEmpty()) continue;
                 List<Integer> indexes = indexesOf(spannableString.toString(), keyword);
                 for (Integer start : indexes) {
                     // Highlights every match of each keyword, overlapping ones included; later

@@ -7,6 +7,9 @@ import io.reactivex.Flowable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -21,6 +24,9 @@ public final class SubjectBus {
      * subjects for that key.
      */
     public ConcurrentHashMap<Object, CopyOnWriteArrayList<Subject>> subjectsByKey = new ConcurrentHashMap<>();
+
+    private final Map<Flowable, Subject> subjectsByFlowable =
+            Collections.synchronizedMap(new WeakHashMap<Flowable, Subject>());
 
     public static SubjectBus getInstance() {
         if (instance == null) {
@@ -54,7 +60,9 @@ public final class SubjectBus {
         Subject<T> subjectT = getOrCreateSubject(key);
         // With LATEST, a slow subscriber keeps only the newest pending event. ofType silently
         // drops events that are not of eventType.
-        return subjectT.toFlowable(BackpressureStrategy.LATEST).ofType(eventType);
+        Flowable<T> flowable = subjectT.toFlowable(BackpressureStrategy.LATEST).ofType(eventType);
+        subjectsByFlowable.put(flowable, subjectT);
+        return flowable;
     }
 
     public final <T> Subject<T> getOrCreateSubject(@NonNull Object key) {
@@ -72,7 +80,7 @@ public final class SubjectBus {
     public void removeFlowable(@NonNull Object key, @NonNull Flowable flowable) {
         CopyOnWriteArrayList<Subject> subjects = subjectsByKey.get(key);
         if (subjects != null) {
-            subjects.remove(flowable);
+            subjects.remove(subjectsByFlowable.remove(flowable));
             if (subjects.isEmpty()) {
                 subjectsByKey.remove(key);
             }

@@ -36,6 +36,9 @@ public abstract class BaseBottomDialog<T extends ViewBinding> extends AlertDialo
     @Override
     public void onStart() {
         super.onStart();
+        if (viewBinding instanceof ViewDataBinding) {
+            ((ViewDataBinding) viewBinding).setLifecycleOwner(this);
+        }
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
@@ -43,6 +46,9 @@ public abstract class BaseBottomDialog<T extends ViewBinding> extends AlertDialo
     public void onStop() {
         super.onStop();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        if (viewBinding instanceof ViewDataBinding) {
+            ((ViewDataBinding) viewBinding).setLifecycleOwner(null);
+        }
     }
 
     public Context context;

@@ -52,6 +52,9 @@ public class CircleImageView extends AppCompatImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
+        if (bitmap == null) {
+            return;
+        }
 
         // For a 200x100 view the radius is 50, centred at (100, 50).
         int radius = Math.min(width, height) / 2;
@@ -80,7 +83,12 @@ public class CircleImageView extends AppCompatImageView {
         super.onSizeChanged(w, h, oldw, oldh);
         this.width = w;
         this.height = h;
-        // createBitmap fails for a zero width or height, so the view must have a non-empty size.
+        // createBitmap fails for a zero width or height, so no offscreen bitmap is kept for an empty size.
+        if (w <= 0 || h <= 0) {
+            bitmap = null;
+            bitmapCanvas = null;
+            return;
+        }
         bitmap = Bitmap.createBitmap(w,h, Bitmap.Config.ARGB_8888);
         bitmapCanvas = new Canvas(bitmap);
     }

@@ -64,8 +64,10 @@ public class ConnerImageView extends AppCompatImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // bounds, bitmapCanvas and bitmap exist only after onSizeChanged; onDraw relies on a size
-        // change having happened.
+        // bounds, bitmapCanvas and bitmap exist only after onSizeChanged to a non-empty size.
+        if (bitmap == null) {
+            return;
+        }
         bitmapCanvas.drawRoundRect(bounds, cornerRadius, cornerRadius, circlePaint);
         Drawable drawable = getDrawable();
         if (drawable != null){
@@ -91,7 +93,12 @@ public class ConnerImageView extends AppCompatImageView {
         super.onSizeChanged(w, h, oldw, oldh);
         this.width = w;
         this.height = h;
-        // createBitmap fails for a zero width or height.
+        // createBitmap fails for a zero width or height, so no offscreen bitmap is kept for an empty size.
+        if (w <= 0 || h <= 0) {
+            bitmap = null;
+            bitmapCanvas = null;
+            return;
+        }
         bitmap = Bitmap.createBitmap(w,h, Bitmap.Config.ARGB_8888);
         bitmapCanvas = new Canvas(bitmap);
         bounds = new RectF();

@@ -50,10 +50,10 @@ public class ErrorCollectLearnAdapter extends FragmentStateAdapter {
 	
 	@Override
 	public boolean containsItem(long itemId) {
-		// Checks raw question IDs. While useAltIds is on, shifted IDs that do not match a
-		// question's own ID count as missing.
+		// Checks question IDs the same way getItemId builds them, shifted by 1 while useAltIds
+		// is on.
 		for (Question question : questions) {
-			if (question.getQuestionId() == itemId) {
+			if (question.getQuestionId() + (useAltIds ? 1L : 0L) == itemId) {
 				return true;
 			}
 		}

@@ -30,10 +30,9 @@ public class LearnAdapter extends FragmentStateAdapter {
 	
 	@Override
 	public boolean containsItem(long itemId) {
-		// Compares raw IDs only, so while IDs are shifted, this can report that a shown page is
-		// gone.
+		// Compares IDs with the same shift that getItemId applies.
 		for (Question question : questions) {
-			if (question.getQuestionId() == itemId) {
+			if (question.getQuestionId() + (useAltIds ? 1L : 0L) == itemId) {
 				return true;
 			}
 		}

@@ -164,6 +164,7 @@ class QuestionOptionAdapter(val questionType: Int,
                 optionBinding.imgSelect.visibility = View.GONE
             }
         } else if (multiSelect) {
+            optionBinding.imgSelect.visibility = View.GONE
             // Positions beyond 3 get no theme or mark from this block.
             when (position) {
                 0 -> {

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,6 +54,7 @@ abstract class MotoBaseActivity<P : BasePresent<*>, T : ViewBinding>(layout: Int
     override fun onDestroy() {
         super.onDestroy()
         MyApplication.getInstance().activities.remove(this)
+        scope.cancel()
     }
 
     override fun startActivity(intent: Intent?) {
@@ -95,8 +97,8 @@ abstract class MotoBaseActivity<P : BasePresent<*>, T : ViewBinding>(layout: Int
 
     fun dismissProgressDialog() {
         progressDialog?.dismiss()
-        // Cancelling the scope stops any pending timed dismissal. The same scope is then cancelled
-        // for every later launch.
-        scope.cancel()
+        // Cancelling the scope's children stops any pending timed dismissal. The scope itself stays
+        // active for every later launch.
+        scope.coroutineContext.cancelChildren()
     }
 }

@@ -20,9 +20,9 @@ public class ActivityLogoffAccountBindingImpl extends ActivityLogoffAccountBindi
     static {
         // Each id maps to its slot in the bindings array; slot 0 is the root, so numbering starts
         // at 1.
-        sViewsWithIds.put(R.ViewId.view, 1);
-        sViewsWithIds.put(R.ViewId.iv_top_back, 2);
-        sViewsWithIds.put(R.ViewId.btv_logoff_account, 3);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.iv_top_back, 2);
+        sViewsWithIds.put(R.id.btv_logoff_account, 3);
     }
     // views
     @NonNull

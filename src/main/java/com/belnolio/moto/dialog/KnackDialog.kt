@@ -74,8 +74,8 @@ class KnackDialog(
                     )
                     knackText.text = spannable
                     highlighted = !highlighted
-                    // The runnable reposts itself on the same handler every 500 ms; nothing in
-                    // this class removes it, so it keeps running after dismiss.
+                    // The runnable reposts itself on the same handler every 500 ms; dismiss
+                    // removes it.
                     handler.postDelayed(this, 500)
                 }
             }
@@ -96,6 +96,8 @@ class KnackDialog(
             } else if (question.mediaType == 2) {
                 ImageLoader.loadUrl(imgPhoto, question.questionImgUrl)
             }
+        } else {
+            ImageLoader.loadUrlWithError(imgPhoto, question.knackImgUrl)
         }
 
         contentView.findViewById<ImageView>(R.id.img_close)!!.setOnClickListener { this.onCloseClick(it) }
@@ -163,6 +165,7 @@ class KnackDialog(
      * audio.
      */
     override fun dismiss() {
+        handler.removeCallbacksAndMessages(null)
         super.dismiss()
         AudioPlayer.getInstance(mContext).stopPlayback()
     }

@@ -295,7 +295,7 @@ class OpenVipDialog(private val activity: Activity, private val openVipSourceEnu
         }
         // 在位置 1 和 3 插入 space
         vipGoodsLayout.addView(firstSpace, 1)
-        vipGoodsLayout.addView(secondSpace, 3)
+        vipGoodsLayout.addView(secondSpace, minOf(3, vipGoodsLayout.childCount))
     }
 
     private fun pay() {

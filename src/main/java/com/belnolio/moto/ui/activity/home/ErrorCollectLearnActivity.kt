@@ -442,7 +442,7 @@ class ErrorCollectLearnActivity()
 
                     // Resets card states, counters and question selection flags, then selects item
                     // 0. This fails when the list is empty, because item 0 does not exist. The
-                    // pager page itself is not moved.
+                    // pager is then moved back to the first page.
                     override fun onConfirm() {
                         currentIndex = 0
                         selectedSheetIndex = 0
@@ -464,6 +464,7 @@ class ErrorCollectLearnActivity()
                         binding.tevTrue.text = "0"
                         binding.tevWrong.text = "0"
                         binding.tevTimuNumber.text = "1/" + questionCount
+                        binding.mViewPager.setCurrentItem(currentIndex, false)
                         // 再把所有题目的选择状态重置为否
                         for (question in questions) {
                             if (question.isSelected) {
@@ -651,6 +652,7 @@ class ErrorCollectLearnActivity()
         if (p.position != questionCount) {
             questions.removeAt(p.position)
             errorCollectLearnAdapter = ErrorCollectLearnAdapter(this, questions, type, binding.mViewPager)
+            errorCollectLearnAdapter.useAltIds = collected
             binding.mViewPager.adapter = errorCollectLearnAdapter
             binding.mViewPager.registerOnPageChangeCallback(pageChangeCallback)
             // 已经移除了，currentIndex不推荐用，不如用p.position

@@ -23,8 +23,8 @@ class LayoutSelectAdapter(list: MutableList<RealExamMockGrid>) :
         } else {
             binding.itemBackground.setBackgroundColor(Color.WHITE)
         }
-        // A cell changes only what its branch sets, so a recycled view can keep the image, text or
-        // color of an earlier item when the answers are still zero.
+        // A cell changes only what its branch sets, so each branch clears the image or text of an
+        // earlier item when the answers are still zero.
         when (item.questionType) {
             0 -> {
                 binding.answerText.setVisibility(View.GONE)
@@ -46,6 +46,8 @@ class LayoutSelectAdapter(list: MutableList<RealExamMockGrid>) :
                             binding.answerImage.setImageResource(R.mipmap.k2)
                         }
                     }
+                } else {
+                    binding.answerImage.setImageDrawable(null)
                 }
             }
 
@@ -61,6 +63,8 @@ class LayoutSelectAdapter(list: MutableList<RealExamMockGrid>) :
                     // The user's answer is an int that QuestionStore turns into option letters for
                     // display.
                     binding.answerText.setText(QuestionStore.formatOptionLetters(item.youanswer))
+                } else {
+                    binding.answerText.setText("")
                 }
             }
 
@@ -77,6 +81,8 @@ class LayoutSelectAdapter(list: MutableList<RealExamMockGrid>) :
                         binding.answerText.setText("错")
                         binding.answerText.setTextColor(Color.parseColor("#FF4845"))
                     }
+                } else {
+                    binding.answerText.setText("")
                 }
             }
 

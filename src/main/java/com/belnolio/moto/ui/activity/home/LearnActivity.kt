@@ -396,8 +396,10 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
             EventBus.getDefault().post(EventObject.Kandaan(collectMode))
             // After the collect mode changes, every page is rebound so that all of them follow the
             // new mode.
-            learnAdapter.useAltIds = collectMode
-            learnAdapter.notifyDataSetChanged()
+            if (::learnAdapter.isInitialized) {
+                learnAdapter.useAltIds = collectMode
+                learnAdapter.notifyDataSetChanged()
+            }
         }
 
         getBinding().tvClearLearnRecord.setOnClickListener(object : ClickListener() {
@@ -489,10 +491,13 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
 
     private fun loadQuestionPage(position: Int) {
         val currentPage = (position / 30) + 1
+        val collectQuestions = QuestionStore.getCollectQuestions()
         getViewModel().fetchQuestions(currentPage, classifyType) {
             for (i in it.pageSize * (it.pageNum - 1) until it.pageSize * it.pageNum) {
                 if (i - (it.pageSize * (it.pageNum - 1)) < it.records.size) {
-                    questions[i] = it.records[i - (it.pageSize * (it.pageNum - 1))]
+                    val question = it.records[i - (it.pageSize * (it.pageNum - 1))]
+                    question.userCollectFlag = collectQuestions.any { collectQuestion -> collectQuestion.questionId == question.questionId }
+                    questions[i] = question
                     learnAdapter.notifyItemChanged(i)
                 }
             }

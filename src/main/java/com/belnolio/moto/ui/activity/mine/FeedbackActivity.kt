@@ -52,10 +52,12 @@ class FeedbackActivity :
                     return
                 }
 
-                // Success is reported and the screen closed whatever the success flag holds.
+                // Success is reported and the screen closed only when the success flag is set.
                 mViewModel.submitFeedback(mBinding.edit.text.toString()) { it, success ->
-                    KeyValueStore.show("提交成功")
-                    finish()
+                    if (success) {
+                        KeyValueStore.show("提交成功")
+                        finish()
+                    }
                 }
             }
         })

@@ -52,7 +52,7 @@ class LogoffAccountActivity :
     private fun goToMain() {
         startActivity(
             Intent(activity, MainActivity::class.java).setFlags(
-                Intent.FLAG_ACTIVITY_CLEAR_TASK
+                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             )
         )
         finish()

@@ -218,7 +218,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
             override fun onItemClick(view: View, data: QuestionOption, position: Int) {
                 // Once answered or in review mode, taps are ignored so the graded result cannot
                 // change.
-                if (question.isSelected) {
+                if (question.isSelected || isKandaan) {
                     return
                 }
                 if (question.questionType == 2) {
@@ -524,7 +524,7 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
             }
         } else if (isKandaan) {
             // In review mode, the result line is shown only if an answer was already displayed.
-            // Review mode also marks the question as selected.
+            // Review mode leaves isSelected as it was, so leaving review can reset the page.
             if (StringUtils.isEmpty(binding.youChooseAnswerText.text.toString())) {
                 binding.youChooseAnswerLayout.visibility = View.GONE
             } else {
@@ -537,11 +537,10 @@ class ErrorCollectLearnFragment : BindingFragment<HomeViewModel<ErrorCollectLear
                 questionOptionAdapter.multiSelect = true
             }
             questionOptionAdapter.notifyDataSetChanged()
-            question.isSelected = true
             binding.wrongPromptLayout.visibility = View.VISIBLE
         } else {
-            // When no answer text is shown, the page is reset to answerable. This also clears
-            // isSelected that an earlier review mode may have set.
+            // When no answer text is shown, the page is reset to answerable and isSelected is
+            // cleared.
             if (StringUtils.isEmpty(binding.youChooseAnswerText.text.toString())) {
                 binding.youChooseAnswerLayout.visibility = View.GONE
                 binding.wrongPromptLayout.visibility = View.GONE

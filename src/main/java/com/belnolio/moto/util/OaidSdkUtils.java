@@ -26,7 +26,7 @@ public class OaidSdkUtils implements IIdentifierListener {
 
     private final IdsCallback appIdsUpdater;
     /**
-     * Static flags are shared by all instances, so the SDK is initialised once per process and
+     * Static flags are shared by all instances, so the SDK init result is shared per process and
      * loadLibrary must run before any instance is used.
      */
     private static boolean isArchSupport = false;
@@ -156,7 +156,7 @@ public class OaidSdkUtils implements IIdentifierListener {
             appIdsUpdater.onIdsResult("");
             return;
         }
-        if (!isSdkInit) {
+        if (!isSdkInit || sdkInitResultCode == 1008614 || sdkInitResultCode == 1008610) {
             // Always requests the OAID only, ignoring the flags passed to this method.
             initMsaSdk(context, true, false, false);
         }

@@ -129,6 +129,9 @@ public class ViewPagerLayoutManager extends LinearLayoutManager implements Recyc
         if (state == RecyclerView.SCROLL_STATE_IDLE && snapHelper != null) {
             //通过PagerSnapHelper计算出当前位置上的View
             View view = snapHelper.findSnapView(this);
+            if (view == null) {
+                return;
+            }
             //当前位置的position赋值给currentPosition
             int position = getPosition(view);
             // Selection is reported only when the snapped page changes and a listener is set;

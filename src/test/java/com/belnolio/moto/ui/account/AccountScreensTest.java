@@ -86,7 +86,8 @@ public class AccountScreensTest {
         assertTrue(UserTokenHelper.isTempUser());
         Intent next = shadowOf(logoff).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        int task = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals("clear task needs new task", task, next.getFlags() & task);
         // the old account is gone: its token is refused
         UserTokenHelper.saveToken(phoneUser);
         List<Object> answer = new ArrayList<>();

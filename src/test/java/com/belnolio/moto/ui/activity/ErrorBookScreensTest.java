@@ -111,7 +111,13 @@ public class ErrorBookScreensTest {
         tapOption(newest.binding.recyclerView, 1);
         assertEquals("1", learn.binding.tevTrue.getText().toString());
         assertEquals("2/2", learn.binding.tevTimuNumber.getText().toString());
-        learn.binding.mViewPager.setCurrentItem(0, false);
+        // clearing the record goes back to the first page
+        AccountFlow.tap(learn.binding.lly);
+        AccountFlow.tap(learn.binding.tvClearLearnRecord);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        idle();
+        assertEquals(0, learn.binding.mViewPager.getCurrentItem());
+        assertEquals("0", learn.binding.tevTrue.getText().toString());
         AccountFlow.tap(newest.binding.collectLayout);
         assertEquals("已收藏", newest.binding.collectText.getText().toString());
         AccountFlow.tap(newest.binding.removeLayout);

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belnolio.moto.R;
+import com.belnolio.moto.model.vo.QuestionVO;
 import com.belnolio.moto.adapter.BottomSheetItemAdapter;
 import com.belnolio.moto.adapter.LearnAdapter;
 import com.belnolio.moto.databinding.ActivityLearnBinding;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import app.core.QuestionStore;
+import common.JsonUtils;
 import storage.KeyValueStore;
 
 /**
@@ -136,6 +138,11 @@ public class LearnScreensTest {
         b.llKnack.performClick();
         assertEquals("4", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_count)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
+        // a keyword list ending in "|" holds an empty keyword; the knack still shows
+        KnackDialog knack = KnackDialog.Companion.show(c.get(),
+                JsonUtils.fromJson("{knackText:'先减速',knackTextKeyword:'减速|'}", QuestionVO.Question.class), () -> {});
+        assertEquals("先减速", ((TextView) knack.findViewById(R.id.tv_knack)).getText().toString());
+        knack.dismiss();
 
         b.tevNextQuestion.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -152,13 +159,15 @@ public class LearnScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2/33", b.tevTimuNumber.getText().toString());
 
-        // a tap on card cell 30 jumps there, and the page after it is fetched
+        // a tap on card cell 30 jumps there, and the page after it is fetched, its collected question marked
+        QuestionStore.addCollectQuestion(JsonUtils.fromJson("{questionId:32}", QuestionVO.Question.class));
         b.llyBottomItem.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         b.mRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         b.mRecyclerView.layout(0, 0, 720, 4000);
         b.mRecyclerView.findViewHolderForAdapterPosition(29).itemView.performClick();
         AccountFlow.await(() -> pager(b).questions.get(30).getQuestionId() != 0L);
+        assertTrue(pager(b).questions.get(30).getUserCollectFlag());
         assertEquals("30/33", b.tevTimuNumber.getText().toString());
         b.tevNextQuestion.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -262,8 +271,11 @@ public class LearnScreensTest {
         AccountFlow.click(detail.binding.rlGo);
         ActivityController<LearnActivity> c = next(LearnActivity.class);
         assertEquals("knack|1", c.get().getIntent().getStringExtra("classifyType"));
+        // 看答案 touched before the first page has come applies to that page
+        c.get().binding.llyKandaan.performClick();
         AccountFlow.await(() -> c.get().binding.mViewPager.getAdapter() != null);
         assertEquals("1/4", c.get().binding.tevTimuNumber.getText().toString());
+        assertEquals(View.VISIBLE, page(c.get()).getBinding().wrongPromptLayout.getVisibility());
     }
 
     @Test

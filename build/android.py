@@ -9,7 +9,7 @@
 3. Runs Debian's aapt on the manifest, src/main/res and the AARs' res: R classes into
    target/staged-src, the resource apk into target/resources.ap_.
 4. Copies into each generated R class the fields of the in-tree R.java that it lacks, with their
-   in-tree values; R.ViewId and R.id become one id class.
+   in-tree values.
 5. Writes com/android/tools/test_config.properties for Robolectric.
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -129,8 +129,6 @@ def merge_r(gen):
             continue
         text = open(target, encoding='utf-8').read()
         fields = in_tree_fields(os.path.join(SRC, rel))
-        if 'ViewId' in fields:
-            fields.setdefault('id', []).extend(fields.pop('ViewId'))
         for cls, decls in fields.items():
             m = re.search(r'public static final class %s \{\n' % cls, text)
             if not m:
@@ -141,12 +139,6 @@ def merge_r(gen):
             added = ''.join('        %s\n' % d for name, d in decls if name not in have)
             have.update(name for name, _ in decls)
             text = text[:m.end()] + added + text[m.end():]
-        m = re.search(r'public static final class id \{\n', text)
-        if m and rel == 'com/belnolio/moto/R.java':
-            end = text.index('\n    }', m.end() - 1)
-            text = text.rstrip()[:-1] + '    public static final class ViewId {\n%s\n    }\n}\n' % re.sub(
-                r'(public static (?:final )?int \w+)\s*(=\s*[^;]+)?;', lambda f: f.group(1) + ' = id.' + f.group(1).split()[-1] + ';',
-                text[m.end():end])
         open(target, 'w', encoding='utf-8').write(text)
 
 

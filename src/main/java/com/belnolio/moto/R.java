@@ -407,7 +407,7 @@ public final class R {
         public static int f = 2131886639;
     }
 
-    public static final class ViewId {
+    public static final class id {
         public static int a = 2131361929;
         public static int b = 2131361930;
         public static int c = 2131361931;

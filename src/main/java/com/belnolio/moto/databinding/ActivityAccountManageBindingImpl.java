@@ -26,9 +26,9 @@ public class ActivityAccountManageBindingImpl extends ActivityAccountManageBindi
     sViewsWithIds = new SparseIntArray();
     // Values are slot indexes into the bindings array; slot 0 is the root, so these start at 1 and
     // the array size is 4.
-    sViewsWithIds.put(R.ViewId.view, 1);
-    sViewsWithIds.put(R.ViewId.iv_top_back, 2);
-    sViewsWithIds.put(R.ViewId.ll_logoff_account, 3);
+    sViewsWithIds.put(R.id.view, 1);
+    sViewsWithIds.put(R.id.iv_top_back, 2);
+    sViewsWithIds.put(R.id.ll_logoff_account, 3);
   }
 
   @NonNull

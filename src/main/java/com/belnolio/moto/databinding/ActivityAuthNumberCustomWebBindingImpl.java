@@ -27,12 +27,12 @@ public class ActivityAuthNumberCustomWebBindingImpl extends ActivityAuthNumberCu
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Six ids take slots 1 to 6; slot 0 is the root, giving an array size of 7.
-    sViewsWithIds.put(R.ViewId.top_view, 1);
-    sViewsWithIds.put(R.ViewId.rl_web, 2);
-    sViewsWithIds.put(R.ViewId.rl_back, 3);
-    sViewsWithIds.put(R.ViewId.tv_web_title, 4);
-    sViewsWithIds.put(R.ViewId.top_lin, 5);
-    sViewsWithIds.put(R.ViewId.web_view, 6);
+    sViewsWithIds.put(R.id.top_view, 1);
+    sViewsWithIds.put(R.id.rl_web, 2);
+    sViewsWithIds.put(R.id.rl_back, 3);
+    sViewsWithIds.put(R.id.tv_web_title, 4);
+    sViewsWithIds.put(R.id.top_lin, 5);
+    sViewsWithIds.put(R.id.web_view, 6);
   }
 
   @NonNull

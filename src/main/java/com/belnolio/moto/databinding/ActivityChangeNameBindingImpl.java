@@ -27,10 +27,10 @@ public class ActivityChangeNameBindingImpl extends ActivityChangeNameBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Four ids take slots 1 to 4, so the array size passed below is 5.
-    sViewsWithIds.put(R.ViewId.view, 1);
-    sViewsWithIds.put(R.ViewId.iv_top_back, 2);
-    sViewsWithIds.put(R.ViewId.et_name, 3);
-    sViewsWithIds.put(R.ViewId.tev_confirm, 4);
+    sViewsWithIds.put(R.id.view, 1);
+    sViewsWithIds.put(R.id.iv_top_back, 2);
+    sViewsWithIds.put(R.id.et_name, 3);
+    sViewsWithIds.put(R.id.tev_confirm, 4);
   }
 
   @NonNull

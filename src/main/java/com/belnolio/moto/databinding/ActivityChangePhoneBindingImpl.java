@@ -28,12 +28,12 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Six ids take slots 1 to 6, so the array holds 7 entries with the root at 0.
-    sViewsWithIds.put(R.ViewId.view, 1);
-    sViewsWithIds.put(R.ViewId.iv_top_back, 2);
-    sViewsWithIds.put(R.ViewId.et_phone, 3);
-    sViewsWithIds.put(R.ViewId.et_code, 4);
-    sViewsWithIds.put(R.ViewId.tv_send_sms, 5);
-    sViewsWithIds.put(R.ViewId.tv_login, 6);
+    sViewsWithIds.put(R.id.view, 1);
+    sViewsWithIds.put(R.id.iv_top_back, 2);
+    sViewsWithIds.put(R.id.et_phone, 3);
+    sViewsWithIds.put(R.id.et_code, 4);
+    sViewsWithIds.put(R.id.tv_send_sms, 5);
+    sViewsWithIds.put(R.id.tv_login, 6);
   }
 
   @NonNull

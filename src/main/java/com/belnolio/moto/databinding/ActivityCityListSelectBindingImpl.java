@@ -21,15 +21,15 @@ public class ActivityCityListSelectBindingImpl extends ActivityCityListSelectBin
     static {
         // Each entry maps a view id to its slot in the bindings array; slot 0 is the root, so
         // slots start at 1 and must match the indices cast in the constructor below.
-        sViewsWithIds.put(R.ViewId.w7, 1);
-        sViewsWithIds.put(R.ViewId.Z0, 2);
-        sViewsWithIds.put(R.ViewId.N, 3);
-        sViewsWithIds.put(R.ViewId.m3, 4);
-        sViewsWithIds.put(R.ViewId.M, 5);
-        sViewsWithIds.put(R.ViewId.F3, 6);
-        sViewsWithIds.put(R.ViewId.P, 7);
-        sViewsWithIds.put(R.ViewId.R, 8);
-        sViewsWithIds.put(R.ViewId.o3, 9);
+        sViewsWithIds.put(R.id.w7, 1);
+        sViewsWithIds.put(R.id.Z0, 2);
+        sViewsWithIds.put(R.id.N, 3);
+        sViewsWithIds.put(R.id.m3, 4);
+        sViewsWithIds.put(R.id.M, 5);
+        sViewsWithIds.put(R.id.F3, 6);
+        sViewsWithIds.put(R.id.P, 7);
+        sViewsWithIds.put(R.id.R, 8);
+        sViewsWithIds.put(R.id.o3, 9);
     }
 
     // views

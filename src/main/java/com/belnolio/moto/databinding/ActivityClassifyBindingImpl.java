@@ -20,9 +20,9 @@ public class ActivityClassifyBindingImpl extends ActivityClassifyBinding {
 
     static {
         // Slot numbers here must agree with the bindings indices cast in the constructor.
-        sViewsWithIds.put(R.ViewId.w7, 1);
-        sViewsWithIds.put(R.ViewId.Z0, 2);
-        sViewsWithIds.put(R.ViewId.j3, 3);
+        sViewsWithIds.put(R.id.w7, 1);
+        sViewsWithIds.put(R.id.Z0, 2);
+        sViewsWithIds.put(R.id.j3, 3);
     }
 
     // views

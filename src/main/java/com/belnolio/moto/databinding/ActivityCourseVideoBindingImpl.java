@@ -20,14 +20,14 @@ public class ActivityCourseVideoBindingImpl extends ActivityCourseVideoBinding {
     static {
         // Slots 1 to 8 must line up with the bindings indices cast in the constructor; slot 0 is
         // the root.
-        sViewsWithIds.put(R.ViewId.w7, 1);
-        sViewsWithIds.put(R.ViewId.Z0, 2);
-        sViewsWithIds.put(R.ViewId.i7, 3);
-        sViewsWithIds.put(R.ViewId.M0, 4);
-        sViewsWithIds.put(R.ViewId.I, 5);
-        sViewsWithIds.put(R.ViewId.J, 6);
-        sViewsWithIds.put(R.ViewId.k3, 7);
-        sViewsWithIds.put(R.ViewId.l3, 8);
+        sViewsWithIds.put(R.id.w7, 1);
+        sViewsWithIds.put(R.id.Z0, 2);
+        sViewsWithIds.put(R.id.i7, 3);
+        sViewsWithIds.put(R.id.M0, 4);
+        sViewsWithIds.put(R.id.I, 5);
+        sViewsWithIds.put(R.id.J, 6);
+        sViewsWithIds.put(R.id.k3, 7);
+        sViewsWithIds.put(R.id.l3, 8);
     }
 
     public ActivityCourseVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -21,9 +21,9 @@ public class ActivityCourseVideoPlayBindingImpl extends ActivityCourseVideoPlayB
     static {
         // Slot numbers must match the bindings indices cast in the constructor; slot 0 is the
         // root.
-        sViewsWithIds.put(R.ViewId.w7, 1);
-        sViewsWithIds.put(R.ViewId.Z0, 2);
-        sViewsWithIds.put(R.ViewId.U2, 3);
+        sViewsWithIds.put(R.id.w7, 1);
+        sViewsWithIds.put(R.id.Z0, 2);
+        sViewsWithIds.put(R.id.U2, 3);
     }
 
     // views

@@ -21,14 +21,14 @@ public class ActivityErrorCollectBindingImpl extends ActivityErrorCollectBinding
     static {
         // Slot order here does not follow field order; the constructor casts must use these exact
         // indices.
-        sViewsWithIds.put(R.ViewId.w7, 1);
-        sViewsWithIds.put(R.ViewId.Z0, 2);
-        sViewsWithIds.put(R.ViewId.w5, 3);
-        sViewsWithIds.put(R.ViewId.u2, 4);
-        sViewsWithIds.put(R.ViewId.S5, 5);
-        sViewsWithIds.put(R.ViewId.v5, 6);
-        sViewsWithIds.put(R.ViewId.q2, 7);
-        sViewsWithIds.put(R.ViewId.B5, 8);
+        sViewsWithIds.put(R.id.w7, 1);
+        sViewsWithIds.put(R.id.Z0, 2);
+        sViewsWithIds.put(R.id.w5, 3);
+        sViewsWithIds.put(R.id.u2, 4);
+        sViewsWithIds.put(R.id.S5, 5);
+        sViewsWithIds.put(R.id.v5, 6);
+        sViewsWithIds.put(R.id.q2, 7);
+        sViewsWithIds.put(R.id.B5, 8);
     }
 
     // views

@@ -22,21 +22,21 @@ public class ActivityExamRecordDetailBindingImpl extends ActivityExamRecordDetai
         // Each id maps to a slot in the bindings array; slot 0 is the root, so slots start at 1
         // and the highest slot (15) must be below the size passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.view, 1);
-        sViewsWithIds.put(R.ViewId.iv_top_back, 2);
-        sViewsWithIds.put(R.ViewId.tv_record_name, 3);
-        sViewsWithIds.put(R.ViewId.tv_title, 4);
-        sViewsWithIds.put(R.ViewId.tv_record_score, 5);
-        sViewsWithIds.put(R.ViewId.tv_record_time, 6);
-        sViewsWithIds.put(R.ViewId.tv_record_duration, 7);
-        sViewsWithIds.put(R.ViewId.tv_record_correct, 8);
-        sViewsWithIds.put(R.ViewId.tv_record_wrong, 9);
-        sViewsWithIds.put(R.ViewId.tv_record_tip, 10);
-        sViewsWithIds.put(R.ViewId.ll_left_action, 11);
-        sViewsWithIds.put(R.ViewId.tev_left_action, 12);
-        sViewsWithIds.put(R.ViewId.ll_right_action, 13);
-        sViewsWithIds.put(R.ViewId.ll_right_action_content, 14);
-        sViewsWithIds.put(R.ViewId.tev_right_action, 15);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.iv_top_back, 2);
+        sViewsWithIds.put(R.id.tv_record_name, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.tv_record_score, 5);
+        sViewsWithIds.put(R.id.tv_record_time, 6);
+        sViewsWithIds.put(R.id.tv_record_duration, 7);
+        sViewsWithIds.put(R.id.tv_record_correct, 8);
+        sViewsWithIds.put(R.id.tv_record_wrong, 9);
+        sViewsWithIds.put(R.id.tv_record_tip, 10);
+        sViewsWithIds.put(R.id.ll_left_action, 11);
+        sViewsWithIds.put(R.id.tev_left_action, 12);
+        sViewsWithIds.put(R.id.ll_right_action, 13);
+        sViewsWithIds.put(R.id.ll_right_action_content, 14);
+        sViewsWithIds.put(R.id.tev_right_action, 15);
     }
     // views
     @NonNull

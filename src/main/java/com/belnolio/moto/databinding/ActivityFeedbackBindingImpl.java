@@ -21,11 +21,11 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root, so view slots run 1 to 5 and the array passed to mapBindings needs
         // size 6.
-        sViewsWithIds.put(R.ViewId.view, 1);
-        sViewsWithIds.put(R.ViewId.iv_top_back, 2);
-        sViewsWithIds.put(R.ViewId.edit, 3);
-        sViewsWithIds.put(R.ViewId.edit_length, 4);
-        sViewsWithIds.put(R.ViewId.tev_submit, 5);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.iv_top_back, 2);
+        sViewsWithIds.put(R.id.edit, 3);
+        sViewsWithIds.put(R.id.edit_length, 4);
+        sViewsWithIds.put(R.id.tev_submit, 5);
     }
     // views
     @NonNull

@@ -20,10 +20,10 @@ public class ActivityKnackBindingImpl extends ActivityKnackBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root, so view slots run 1 to 4 and mapBindings needs an array of size 5.
-        sViewsWithIds.put(R.ViewId.view, 1);
-        sViewsWithIds.put(R.ViewId.iv_top_back, 2);
-        sViewsWithIds.put(R.ViewId.tab_layout, 3);
-        sViewsWithIds.put(R.ViewId.view_pager, 4);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.iv_top_back, 2);
+        sViewsWithIds.put(R.id.tab_layout, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
     }
     // views
     @NonNull

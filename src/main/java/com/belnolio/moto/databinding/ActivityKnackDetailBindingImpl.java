@@ -21,30 +21,30 @@ public class ActivityKnackDetailBindingImpl extends ActivityKnackDetailBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root, so slots run 1 to 24; each option takes three consecutive slots,
         // e.g. option A is 10 to 12 and option D is 19 to 21.
-        sViewsWithIds.put(R.ViewId.view, 1);
-        sViewsWithIds.put(R.ViewId.iv_top_back, 2);
-        sViewsWithIds.put(R.ViewId.tv_title, 3);
-        sViewsWithIds.put(R.ViewId.scroll_mid, 4);
-        sViewsWithIds.put(R.ViewId.tv_item_title, 5);
-        sViewsWithIds.put(R.ViewId.tv_knack_text, 6);
-        sViewsWithIds.put(R.ViewId.tv_knack_explain, 7);
-        sViewsWithIds.put(R.ViewId.tv_question_text, 8);
-        sViewsWithIds.put(R.ViewId.img_question_img_url, 9);
-        sViewsWithIds.put(R.ViewId.bll_option_a, 10);
-        sViewsWithIds.put(R.ViewId.tv_option_a, 11);
-        sViewsWithIds.put(R.ViewId.img_select_option_a, 12);
-        sViewsWithIds.put(R.ViewId.bll_option_b, 13);
-        sViewsWithIds.put(R.ViewId.tv_option_b, 14);
-        sViewsWithIds.put(R.ViewId.img_select_option_b, 15);
-        sViewsWithIds.put(R.ViewId.bll_option_c, 16);
-        sViewsWithIds.put(R.ViewId.tv_option_c, 17);
-        sViewsWithIds.put(R.ViewId.img_select_option_c, 18);
-        sViewsWithIds.put(R.ViewId.bll_option_d, 19);
-        sViewsWithIds.put(R.ViewId.tv_option_d, 20);
-        sViewsWithIds.put(R.ViewId.img_select_option_d, 21);
-        sViewsWithIds.put(R.ViewId.ll_footer, 22);
-        sViewsWithIds.put(R.ViewId.rl_go, 23);
-        sViewsWithIds.put(R.ViewId.tev_go, 24);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.iv_top_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.scroll_mid, 4);
+        sViewsWithIds.put(R.id.tv_item_title, 5);
+        sViewsWithIds.put(R.id.tv_knack_text, 6);
+        sViewsWithIds.put(R.id.tv_knack_explain, 7);
+        sViewsWithIds.put(R.id.tv_question_text, 8);
+        sViewsWithIds.put(R.id.img_question_img_url, 9);
+        sViewsWithIds.put(R.id.bll_option_a, 10);
+        sViewsWithIds.put(R.id.tv_option_a, 11);
+        sViewsWithIds.put(R.id.img_select_option_a, 12);
+        sViewsWithIds.put(R.id.bll_option_b, 13);
+        sViewsWithIds.put(R.id.tv_option_b, 14);
+        sViewsWithIds.put(R.id.img_select_option_b, 15);
+        sViewsWithIds.put(R.id.bll_option_c, 16);
+        sViewsWithIds.put(R.id.tv_option_c, 17);
+        sViewsWithIds.put(R.id.img_select_option_c, 18);
+        sViewsWithIds.put(R.id.bll_option_d, 19);
+        sViewsWithIds.put(R.id.tv_option_d, 20);
+        sViewsWithIds.put(R.id.img_select_option_d, 21);
+        sViewsWithIds.put(R.id.ll_footer, 22);
+        sViewsWithIds.put(R.id.rl_go, 23);
+        sViewsWithIds.put(R.id.tev_go, 24);
     }
     // views
     @NonNull

@@ -19,9 +19,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slot numbers here drive the casts in the three-argument constructor; keep them in step.
-        sViewsWithIds.put(R.ViewId.view_pager, 1);
-        sViewsWithIds.put(R.ViewId.rl_layout, 2);
-        sViewsWithIds.put(R.ViewId.tab_layout, 3);
+        sViewsWithIds.put(R.id.view_pager, 1);
+        sViewsWithIds.put(R.id.rl_layout, 2);
+        sViewsWithIds.put(R.id.tab_layout, 3);
     }
     // views
     @NonNull

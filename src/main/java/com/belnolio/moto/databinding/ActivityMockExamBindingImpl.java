@@ -18,19 +18,19 @@ public class ActivityMockExamBindingImpl extends ActivityMockExamBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 to 13 hold the mapped views; slot 0 stays reserved for the root.
-        sViewsWithIds.put(R.ViewId.view, 1);
-        sViewsWithIds.put(R.ViewId.iv_top_back, 2);
-        sViewsWithIds.put(R.ViewId.tv_exam_record, 3);
-        sViewsWithIds.put(R.ViewId.ll_user, 4);
-        sViewsWithIds.put(R.ViewId.ifv_head_img, 5);
-        sViewsWithIds.put(R.ViewId.tev_name, 6);
-        sViewsWithIds.put(R.ViewId.tv_tip, 7);
-        sViewsWithIds.put(R.ViewId.tev_car_type, 8);
-        sViewsWithIds.put(R.ViewId.tv_course, 9);
-        sViewsWithIds.put(R.ViewId.tev_time, 10);
-        sViewsWithIds.put(R.ViewId.tv_score_rule, 11);
-        sViewsWithIds.put(R.ViewId.btv_start_exam, 12);
-        sViewsWithIds.put(R.ViewId.bll_true_mock, 13);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.iv_top_back, 2);
+        sViewsWithIds.put(R.id.tv_exam_record, 3);
+        sViewsWithIds.put(R.id.ll_user, 4);
+        sViewsWithIds.put(R.id.ifv_head_img, 5);
+        sViewsWithIds.put(R.id.tev_name, 6);
+        sViewsWithIds.put(R.id.tv_tip, 7);
+        sViewsWithIds.put(R.id.tev_car_type, 8);
+        sViewsWithIds.put(R.id.tv_course, 9);
+        sViewsWithIds.put(R.id.tev_time, 10);
+        sViewsWithIds.put(R.id.tv_score_rule, 11);
+        sViewsWithIds.put(R.id.btv_start_exam, 12);
+        sViewsWithIds.put(R.id.bll_true_mock, 13);
     }
     // views
     @NonNull

@@ -18,27 +18,27 @@ public class ActivityMockExamLearnBindingImpl extends ActivityMockExamLearnBindi
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 to 21 map view ids to bindings indexes; slot 0 is the root LinearLayout.
-        sViewsWithIds.put(R.ViewId.view, 1);
-        sViewsWithIds.put(R.ViewId.rl_details, 2);
-        sViewsWithIds.put(R.ViewId.toolbar_title, 3);
-        sViewsWithIds.put(R.ViewId.iv_top_back, 4);
-        sViewsWithIds.put(R.ViewId.tv_title, 5);
-        sViewsWithIds.put(R.ViewId.tv_setting, 6);
-        sViewsWithIds.put(R.ViewId.relativelayout_top, 7);
-        sViewsWithIds.put(R.ViewId.m_view_pager, 8);
-        sViewsWithIds.put(R.ViewId.mask_view, 9);
-        sViewsWithIds.put(R.ViewId.bottom_layout, 10);
-        sViewsWithIds.put(R.ViewId.bottom_layout_bar, 11);
-        sViewsWithIds.put(R.ViewId.view_bottom_layout_bar, 12);
-        sViewsWithIds.put(R.ViewId.lly, 13);
-        sViewsWithIds.put(R.ViewId.tev_true, 14);
-        sViewsWithIds.put(R.ViewId.tev_wrong, 15);
-        sViewsWithIds.put(R.ViewId.tv_right_rate, 16);
-        sViewsWithIds.put(R.ViewId.tev_timu_number, 17);
-        sViewsWithIds.put(R.ViewId.tv_submit_exam, 18);
-        sViewsWithIds.put(R.ViewId.tv_collect, 19);
-        sViewsWithIds.put(R.ViewId.lly_bottom_item, 20);
-        sViewsWithIds.put(R.ViewId.m_recycler_view, 21);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.rl_details, 2);
+        sViewsWithIds.put(R.id.toolbar_title, 3);
+        sViewsWithIds.put(R.id.iv_top_back, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.tv_setting, 6);
+        sViewsWithIds.put(R.id.relativelayout_top, 7);
+        sViewsWithIds.put(R.id.m_view_pager, 8);
+        sViewsWithIds.put(R.id.mask_view, 9);
+        sViewsWithIds.put(R.id.bottom_layout, 10);
+        sViewsWithIds.put(R.id.bottom_layout_bar, 11);
+        sViewsWithIds.put(R.id.view_bottom_layout_bar, 12);
+        sViewsWithIds.put(R.id.lly, 13);
+        sViewsWithIds.put(R.id.tev_true, 14);
+        sViewsWithIds.put(R.id.tev_wrong, 15);
+        sViewsWithIds.put(R.id.tv_right_rate, 16);
+        sViewsWithIds.put(R.id.tev_timu_number, 17);
+        sViewsWithIds.put(R.id.tv_submit_exam, 18);
+        sViewsWithIds.put(R.id.tv_collect, 19);
+        sViewsWithIds.put(R.id.lly_bottom_item, 20);
+        sViewsWithIds.put(R.id.m_recycler_view, 21);
     }
     // views
     @NonNull

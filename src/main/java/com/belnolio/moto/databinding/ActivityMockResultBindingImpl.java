@@ -24,22 +24,22 @@ public class ActivityMockResultBindingImpl extends ActivityMockResultBinding  {
         // Each id maps to its slot in the bindings array that mapBindings fills. Slot 0 is kept
         // for the root view, so numbering starts at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.view, 1);
-        sViewsWithIds.put(R.ViewId.iv_top_back, 2);
-        sViewsWithIds.put(R.ViewId.tev_mock_recording, 3);
-        sViewsWithIds.put(R.ViewId.ll_top, 4);
-        sViewsWithIds.put(R.ViewId.tv_title, 5);
-        sViewsWithIds.put(R.ViewId.tev_exam_score, 6);
-        sViewsWithIds.put(R.ViewId.tev_score, 7);
-        sViewsWithIds.put(R.ViewId.tv_answer_count, 8);
-        sViewsWithIds.put(R.ViewId.tv_error_count, 9);
-        sViewsWithIds.put(R.ViewId.tv_cost_time, 10);
-        sViewsWithIds.put(R.ViewId.tv_tip, 11);
-        sViewsWithIds.put(R.ViewId.ll_re_exam, 12);
-        sViewsWithIds.put(R.ViewId.tv_re_exam, 13);
-        sViewsWithIds.put(R.ViewId.ll_up_score, 14);
-        sViewsWithIds.put(R.ViewId.ll_real_exam_room, 15);
-        sViewsWithIds.put(R.ViewId.tv_real_exam_room, 16);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.iv_top_back, 2);
+        sViewsWithIds.put(R.id.tev_mock_recording, 3);
+        sViewsWithIds.put(R.id.ll_top, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.tev_exam_score, 6);
+        sViewsWithIds.put(R.id.tev_score, 7);
+        sViewsWithIds.put(R.id.tv_answer_count, 8);
+        sViewsWithIds.put(R.id.tv_error_count, 9);
+        sViewsWithIds.put(R.id.tv_cost_time, 10);
+        sViewsWithIds.put(R.id.tv_tip, 11);
+        sViewsWithIds.put(R.id.ll_re_exam, 12);
+        sViewsWithIds.put(R.id.tv_re_exam, 13);
+        sViewsWithIds.put(R.id.ll_up_score, 14);
+        sViewsWithIds.put(R.id.ll_real_exam_room, 15);
+        sViewsWithIds.put(R.id.tv_real_exam_room, 16);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -24,18 +24,18 @@ public class ActivityMySetBindingImpl extends ActivityMySetBinding  {
         // The slot numbers 1 to 10 must match the array indexes used in the constructor below;
         // slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.view, 1);
-        sViewsWithIds.put(R.ViewId.iv_top_back, 2);
-        sViewsWithIds.put(R.ViewId.tv_version_code, 3);
-        sViewsWithIds.put(R.ViewId.ll_my_profile, 4);
-        sViewsWithIds.put(R.ViewId.ll_close_ad, 5);
-        sViewsWithIds.put(R.ViewId.tv_close_ad, 6);
-        sViewsWithIds.put(R.ViewId.ll_clean_cache, 7);
-        sViewsWithIds.put(R.ViewId.ll_feedback, 8);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.iv_top_back, 2);
+        sViewsWithIds.put(R.id.tv_version_code, 3);
+        sViewsWithIds.put(R.id.ll_my_profile, 4);
+        sViewsWithIds.put(R.id.ll_close_ad, 5);
+        sViewsWithIds.put(R.id.tv_close_ad, 6);
+        sViewsWithIds.put(R.id.ll_clean_cache, 7);
+        sViewsWithIds.put(R.id.ll_feedback, 8);
         // The ids ll_yszc and ll_yhxy fill slots 9 and 10. These are passed as privacyPolicyLayout
         // and userAgreementLayout.
-        sViewsWithIds.put(R.ViewId.ll_yszc, 9);
-        sViewsWithIds.put(R.ViewId.ll_yhxy, 10);
+        sViewsWithIds.put(R.id.ll_yszc, 9);
+        sViewsWithIds.put(R.id.ll_yhxy, 10);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -22,17 +22,17 @@ public class ActivityMyprofileBindingImpl extends ActivityMyprofileBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.view, 1);
-        sViewsWithIds.put(R.ViewId.iv_top_back, 2);
-        sViewsWithIds.put(R.ViewId.ll_head_img, 3);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.iv_top_back, 2);
+        sViewsWithIds.put(R.id.ll_head_img, 3);
         // The id img_haed fills slot 4 and is passed to the base class as avatarImage.
-        sViewsWithIds.put(R.ViewId.img_haed, 4);
-        sViewsWithIds.put(R.ViewId.ll_nickname, 5);
-        sViewsWithIds.put(R.ViewId.tev_name, 6);
-        sViewsWithIds.put(R.ViewId.ll_phone, 7);
-        sViewsWithIds.put(R.ViewId.tv_phone, 8);
-        sViewsWithIds.put(R.ViewId.ll_account_manage, 9);
-        sViewsWithIds.put(R.ViewId.btv_logout, 10);
+        sViewsWithIds.put(R.id.img_haed, 4);
+        sViewsWithIds.put(R.id.ll_nickname, 5);
+        sViewsWithIds.put(R.id.tev_name, 6);
+        sViewsWithIds.put(R.id.ll_phone, 7);
+        sViewsWithIds.put(R.id.tv_phone, 8);
+        sViewsWithIds.put(R.id.ll_account_manage, 9);
+        sViewsWithIds.put(R.id.btv_logout, 10);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -23,11 +23,11 @@ public class ActivityRealExamMockBindingImpl extends ActivityRealExamMockBinding
         // Ids take slots 1 to 5. Slot 0 is the root, which here is also exposed as
         // confirmedLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.iv_top_back, 1);
-        sViewsWithIds.put(R.ViewId.tv_title, 2);
-        sViewsWithIds.put(R.ViewId.sw_bg_text, 3);
-        sViewsWithIds.put(R.ViewId.tev_name, 4);
-        sViewsWithIds.put(R.ViewId.btv_confirm, 5);
+        sViewsWithIds.put(R.id.iv_top_back, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.sw_bg_text, 3);
+        sViewsWithIds.put(R.id.tev_name, 4);
+        sViewsWithIds.put(R.id.btv_confirm, 5);
     }
 
     public ActivityRealExamMockBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -24,9 +24,9 @@ public class DialogTimePickerBindingImpl extends DialogTimePickerBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each id maps to its slot in the bindings array; slot 0 is the root, and the slot numbers
         // must match the casts in the constructor below.
-        sViewsWithIds.put(R.ViewId.C3, 1);
-        sViewsWithIds.put(R.ViewId.H3, 2);
-        sViewsWithIds.put(R.ViewId.Q, 3);
+        sViewsWithIds.put(R.id.C3, 1);
+        sViewsWithIds.put(R.id.H3, 2);
+        sViewsWithIds.put(R.id.Q, 3);
     }
     // views
     @NonNull

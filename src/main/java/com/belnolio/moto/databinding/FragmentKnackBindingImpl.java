@@ -23,15 +23,15 @@ public class FragmentKnackBindingImpl extends FragmentKnackBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot numbers here must agree with the indices cast in the constructor.
-        sViewsWithIds.put(R.ViewId.h3, 1);
-        sViewsWithIds.put(R.ViewId.K2, 2);
-        sViewsWithIds.put(R.ViewId.P4, 3);
-        sViewsWithIds.put(R.ViewId.d4, 4);
-        sViewsWithIds.put(R.ViewId.h4, 5);
-        sViewsWithIds.put(R.ViewId.c0, 6);
-        sViewsWithIds.put(R.ViewId.t2, 7);
-        sViewsWithIds.put(R.ViewId.R2, 8);
-        sViewsWithIds.put(R.ViewId.n1, 9);
+        sViewsWithIds.put(R.id.h3, 1);
+        sViewsWithIds.put(R.id.K2, 2);
+        sViewsWithIds.put(R.id.P4, 3);
+        sViewsWithIds.put(R.id.d4, 4);
+        sViewsWithIds.put(R.id.h4, 5);
+        sViewsWithIds.put(R.id.c0, 6);
+        sViewsWithIds.put(R.id.t2, 7);
+        sViewsWithIds.put(R.id.R2, 8);
+        sViewsWithIds.put(R.id.n1, 9);
     }
     // views
     @NonNull

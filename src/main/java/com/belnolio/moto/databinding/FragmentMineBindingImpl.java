@@ -27,31 +27,31 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         // Indices must be unique and stay under that count, because the constructor casts read
         // these same slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.view, 1);
-        sViewsWithIds.put(R.ViewId.tv_kf, 2);
-        sViewsWithIds.put(R.ViewId.lly_mydata, 3);
-        sViewsWithIds.put(R.ViewId.ifv_head_img, 4);
-        sViewsWithIds.put(R.ViewId.ll_login, 5);
-        sViewsWithIds.put(R.ViewId.tv_login, 6);
-        sViewsWithIds.put(R.ViewId.ll_user, 7);
-        sViewsWithIds.put(R.ViewId.tv_nickname, 8);
-        sViewsWithIds.put(R.ViewId.tv_phone, 9);
-        sViewsWithIds.put(R.ViewId.rl_vip_benefit, 10);
-        sViewsWithIds.put(R.ViewId.tv_benefits_desc, 11);
-        sViewsWithIds.put(R.ViewId.btv_function, 12);
-        sViewsWithIds.put(R.ViewId.btv_now_get, 13);
-        sViewsWithIds.put(R.ViewId.bll_my_collect, 14);
-        sViewsWithIds.put(R.ViewId.tv_collect_count, 15);
-        sViewsWithIds.put(R.ViewId.bll_my_error, 16);
-        sViewsWithIds.put(R.ViewId.tv_error_count, 17);
-        sViewsWithIds.put(R.ViewId.bll_mock_record, 18);
-        sViewsWithIds.put(R.ViewId.tv_mock_count, 19);
-        sViewsWithIds.put(R.ViewId.ll_lxkf, 20);
-        sViewsWithIds.put(R.ViewId.ll_gwdz, 21);
-        sViewsWithIds.put(R.ViewId.ll_share, 22);
-        sViewsWithIds.put(R.ViewId.ll_update, 23);
-        sViewsWithIds.put(R.ViewId.tv_version_code, 24);
-        sViewsWithIds.put(R.ViewId.ll_my_set, 25);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.tv_kf, 2);
+        sViewsWithIds.put(R.id.lly_mydata, 3);
+        sViewsWithIds.put(R.id.ifv_head_img, 4);
+        sViewsWithIds.put(R.id.ll_login, 5);
+        sViewsWithIds.put(R.id.tv_login, 6);
+        sViewsWithIds.put(R.id.ll_user, 7);
+        sViewsWithIds.put(R.id.tv_nickname, 8);
+        sViewsWithIds.put(R.id.tv_phone, 9);
+        sViewsWithIds.put(R.id.rl_vip_benefit, 10);
+        sViewsWithIds.put(R.id.tv_benefits_desc, 11);
+        sViewsWithIds.put(R.id.btv_function, 12);
+        sViewsWithIds.put(R.id.btv_now_get, 13);
+        sViewsWithIds.put(R.id.bll_my_collect, 14);
+        sViewsWithIds.put(R.id.tv_collect_count, 15);
+        sViewsWithIds.put(R.id.bll_my_error, 16);
+        sViewsWithIds.put(R.id.tv_error_count, 17);
+        sViewsWithIds.put(R.id.bll_mock_record, 18);
+        sViewsWithIds.put(R.id.tv_mock_count, 19);
+        sViewsWithIds.put(R.id.ll_lxkf, 20);
+        sViewsWithIds.put(R.id.ll_gwdz, 21);
+        sViewsWithIds.put(R.id.ll_share, 22);
+        sViewsWithIds.put(R.id.ll_update, 23);
+        sViewsWithIds.put(R.id.tv_version_code, 24);
+        sViewsWithIds.put(R.id.ll_my_set, 25);
     }
     @NonNull
     public final RelativeLayout mboundView0;

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import annotation.NonNull2;
+import io.reactivex.annotations.NonNull;
 import com.android.baselib.util.user.UserTokenHelper;
 import logging.LogUtils;
 import okhttp3.Call;
@@ -80,7 +80,7 @@ public class ImageUploader {
             // 发送请求并获取响应（使用 enqueue 异步）
             HTTP_CLIENT.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(@NonNull2 Call call, @NonNull2 IOException e) {
+                public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     LogUtils.error(TAG, e.getMessage(), e);
                     if (callback != null) {
                         callback.onFailure2();
@@ -88,7 +88,7 @@ public class ImageUploader {
                 }
 
                 @Override
-                public void onResponse(@NonNull2 Call call, @NonNull2 Response response) throws IOException {
+                public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     if (response.isSuccessful()) {
                         // The raw response body is handed to onSuccess as-is.
                         String string = response.body().string();

@@ -7,27 +7,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull2;
-import annotation.Nullable2;
-
 /**
  * RecyclerView that measures to the full height of its items, for use inside another scrolling
  * parent.
  */
 public class MaxRecyclerView extends RecyclerView {
 
-    public MaxRecyclerView(@NonNull @NonNull2 Context context) {
+    public MaxRecyclerView(@NonNull @io.reactivex.annotations.NonNull Context context) {
         super(context);
         // Nested scrolling is turned off so the outer scrolling parent handles all scrolling.
         this.setNestedScrollingEnabled(false);
     }
 
-    public MaxRecyclerView(@NonNull @NonNull2 Context context, @Nullable @Nullable2 AttributeSet attrs) {
+    public MaxRecyclerView(@NonNull @io.reactivex.annotations.NonNull Context context, @Nullable @io.reactivex.annotations.Nullable AttributeSet attrs) {
         super(context, attrs);
         this.setNestedScrollingEnabled(false);
     }
 
-    public MaxRecyclerView(@NonNull @NonNull2 Context context, @Nullable @Nullable2 AttributeSet attrs,int defStyleAttr) {
+    public MaxRecyclerView(@NonNull @io.reactivex.annotations.NonNull Context context, @Nullable @io.reactivex.annotations.Nullable AttributeSet attrs,int defStyleAttr) {
         super(context, attrs,defStyleAttr);
         this.setNestedScrollingEnabled(false);
     }

@@ -24,11 +24,11 @@ class RealExamMockResultDialog(
     companion object ResultDialogFactory {
         fun show(
                 context: Context,
-                wrongNumber: Int,
                 trueNumber: Int,
+                numberAll: Int,
                 listener: ResultListener
         ): RealExamMockResultDialog {
-            return RealExamMockResultDialog(context, wrongNumber, trueNumber, listener).apply {
+            return RealExamMockResultDialog(context, trueNumber, numberAll, listener).apply {
                 setCancelable(false)
                 show()
             }

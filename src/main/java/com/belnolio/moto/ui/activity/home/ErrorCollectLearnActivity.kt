@@ -135,10 +135,9 @@ class ErrorCollectLearnActivity()
     private var type: Int = 1
 
     /**
-     * This flag drives the show-answer toggle, despite the name. It is sent to other screens and
-     * to the adapter's useAltIds.
+     * The show-answer toggle. It is sent to other screens and to the adapter's useAltIds.
      */
-    private var collected: Boolean = false
+    private var showAnswers: Boolean = false
 
     /**
      * 微信支付的标记
@@ -174,18 +173,18 @@ class ErrorCollectLearnActivity()
      * Toggles answer display for every page. The adapter is refreshed in full so that every page
      * already bound picks up useAltIds.
      */
-    fun onCollectClick(view: View) {
-        if (collected) {
-            collected = false
+    fun onShowAnswersClick(view: View) {
+        if (showAnswers) {
+            showAnswers = false
             binding.imgKandaan.setImageResource(R.mipmap.ic_show_answer_off)
             binding.tevKandaan.setTextColor(Color.parseColor("#ffffffff"))
         } else {
-            collected = true
+            showAnswers = true
             binding.imgKandaan.setImageResource(R.mipmap.ic_show_answer_on)
             binding.tevKandaan.setTextColor(Color.parseColor("#25EC17"))
         }
-        EventBus.getDefault().post(EventObject.Kandaan(collected))
-        errorCollectLearnAdapter.useAltIds = collected
+        EventBus.getDefault().post(EventObject.Kandaan(showAnswers))
+        errorCollectLearnAdapter.useAltIds = showAnswers
         errorCollectLearnAdapter.notifyDataSetChanged()
     }
 
@@ -253,7 +252,7 @@ class ErrorCollectLearnActivity()
         questionCount = questions.size
         binding.tevTimuNumber.text = "${currentIndex + 1}/${questionCount}"
         errorCollectLearnAdapter = ErrorCollectLearnAdapter(this, questions, type, binding.mViewPager)
-        errorCollectLearnAdapter.useAltIds = collected
+        errorCollectLearnAdapter.useAltIds = showAnswers
         binding.mViewPager.adapter = errorCollectLearnAdapter
         // The callback is registered after the adapter is set, so the first position label is
         // written by hand above.
@@ -434,7 +433,7 @@ class ErrorCollectLearnActivity()
             onMaskClick(view)
         }
         binding.llyKandaan.setOnClickListener { view ->
-            onCollectClick(view)
+            onShowAnswersClick(view)
         }
         binding.tvClearLearnRecord.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View?) {
@@ -652,7 +651,7 @@ class ErrorCollectLearnActivity()
         if (p.position != questionCount) {
             questions.removeAt(p.position)
             errorCollectLearnAdapter = ErrorCollectLearnAdapter(this, questions, type, binding.mViewPager)
-            errorCollectLearnAdapter.useAltIds = collected
+            errorCollectLearnAdapter.useAltIds = showAnswers
             binding.mViewPager.adapter = errorCollectLearnAdapter
             binding.mViewPager.registerOnPageChangeCallback(pageChangeCallback)
             // 已经移除了，currentIndex不推荐用，不如用p.position

@@ -62,7 +62,7 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
 
     private var goods: GoodsVO? = null
 
-    private var collectMode = false
+    private var showAnswers = false
 
     private var bottomSheetItems = mutableListOf<LearnBottomSheetItem>()
     private lateinit var bottomSheetItemAdapter: BottomSheetItemAdapter
@@ -174,10 +174,10 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
                 }
             }
             // The adapter is rebuilt over the shared questions list on every load, including the
-            // reload after clearing records. It is set to the current collect mode so new pages
-            // match the toggle.
+            // reload after clearing records. It is set to the show-answer toggle so new pages match
+            // it.
             learnAdapter = LearnAdapter(this, questions, classifyType)
-            learnAdapter.useAltIds = collectMode
+            learnAdapter.useAltIds = showAnswers
             getBinding().mViewPager.adapter = learnAdapter
             getBinding().mViewPager.registerOnPageChangeCallback(pageChangeCallback)
             learnAdapter.notifyDataSetChanged()
@@ -384,20 +384,20 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
         }
 
         getBinding().llyKandaan.setOnClickListener {
-            if (collectMode) {
-                collectMode = false
+            if (showAnswers) {
+                showAnswers = false
                 getBinding().imgKandaan.setImageResource(R.mipmap.a1)
                 getBinding().tevKandaan.setTextColor(Color.parseColor("#ffffffff"))
             } else {
-                collectMode = true
+                showAnswers = true
                 getBinding().imgKandaan.setImageResource(R.mipmap.H0)
                 getBinding().tevKandaan.setTextColor(Color.parseColor("#25EC17"))
             }
-            EventBus.getDefault().post(EventObject.Kandaan(collectMode))
-            // After the collect mode changes, every page is rebound so that all of them follow the
+            EventBus.getDefault().post(EventObject.Kandaan(showAnswers))
+            // After the show-answer toggle changes, every page is rebound so that all of them follow the
             // new mode.
             if (::learnAdapter.isInitialized) {
-                learnAdapter.useAltIds = collectMode
+                learnAdapter.useAltIds = showAnswers
                 learnAdapter.notifyDataSetChanged()
             }
         }

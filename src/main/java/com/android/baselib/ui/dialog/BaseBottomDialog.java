@@ -100,15 +100,15 @@ public abstract class BaseBottomDialog<T extends ViewBinding> extends AlertDialo
         //通过布局参数对象设置dialog的位置和宽高
         params.x = 0;
         params.y = 0;
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height of the content.
-        params.width = -1;
-        params.height = -2;
+        // Full width, height of the content.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         window.setAttributes(params);
 
         window.setWindowAnimations(R.style.j);
         // 清除 FLAG_ALT_FOCUSABLE_IM | FLAG_NOT_FOCUSABLE，使输入框可弹出软键盘
-        window.clearFlags(131080);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
     }
 

@@ -53,7 +53,7 @@ import java.util.List;
 import app.core.QuestionStore;
 import storage.KeyValueStore;
 
-/** H1: the home tab's entries, VIP sheet, pull-to-refresh and error count, from the app's start. */
+/** The home tab's entries, VIP sheet, pull-to-refresh and error count, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEntriesTest {
     private AccountFlow flow;

@@ -47,7 +47,7 @@ import core.BaseApplication;
 import sdk.WechatSdk;
 import storage.KeyValueStore;
 
-/** Start-up (S1–S5), main shell (M1, M2) and home tab (H1, H2) from the app's own entry points. */
+/** Start-up, main shell and home tab from the app's own entry points. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private ApiServer server;

@@ -63,7 +63,7 @@ import com.belnolio.moto.viewmodel.LaunchViewModel;
 import common.JsonUtils;
 
 /**
- * B1–B4: the home VIP button's sheet for a temp user (sent to login first, as `pay_no_login` = N
+ * The home VIP button's sheet for a temp user (sent to login first, as `pay_no_login` = N
  * says), then Alipay (unpaid), then WeChat: the order paid at the stub and WeChat's answer through
  * the pay-result activity make the user VIP.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** U3–U8: profile, nickname, log out, deregister and feedback against the stub server. */
+/** Profile, nickname, log out, deregister and feedback against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private AccountFlow flow;

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.core.LoginHelper;
 
-/** L1–L3: one-key login with its fallback, SMS-code login against the stub, web pages. */
+/** One-key login with its fallback, SMS-code login against the stub, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAndWebTest {
     private AccountFlow flow;

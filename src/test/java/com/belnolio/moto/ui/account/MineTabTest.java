@@ -60,7 +60,7 @@ import java.util.List;
 import app.core.SdkInitializer;
 import storage.KeyValueStore;
 
-/** U1 the Mine tab of MainActivity, U2 the hot-start ad switch, R1 the refund entry. */
+/** The Mine tab of MainActivity, the hot-start ad switch, the refund entry. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     private AccountFlow flow;

@@ -34,7 +34,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** R2–R3: the refund form with its four screenshot uploads, its checks, and the result page. */
+/** The refund form with its four screenshot uploads, its checks, and the result page. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
     private AccountFlow flow;

@@ -38,7 +38,7 @@ import app.core.QuestionStore;
 import common.JsonUtils;
 import storage.KeyValueStore;
 
-/** P10–P12: the error and collection book from its start method, re-practice, removal, clearing. */
+/** The error and collection book from its start method, re-practice, removal, clearing. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorBookScreensTest {
 

@@ -59,8 +59,8 @@ import common.JsonUtils;
 import storage.KeyValueStore;
 
 /**
- * P0 the practice pager from LearnActivity.start; its entries from the home tab: P1 all questions in
- * order, P2 categories, P3 error-prone, P4/P5 paywalls; P6/P7 the knack library to its practice.
+ * The practice pager from LearnActivity.start; its entries from the home tab: all questions in
+ * order, categories, error-prone, paywalls; the knack library to its practice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LearnScreensTest {
@@ -216,7 +216,7 @@ public class LearnScreensTest {
     public void homeEntriesOpenTheirSetsAndTheVipOnesTheirPaywall() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         FragmentHomeBinding home = home(main);
-        // P2: a category of the list opens the pager on its questions
+        // a category of the list opens the pager on its questions
         AccountFlow.click(home.llZxlx);
         ClassifyActivity classify = next(ClassifyActivity.class).get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -229,11 +229,11 @@ public class LearnScreensTest {
         AccountFlow.await(() -> c.get().binding.mViewPager.getAdapter() != null);
         assertEquals("1/7", c.get().binding.tevTimuNumber.getText().toString());
 
-        // P3: the error-prone category found in the list
+        // the error-prone category found in the list
         AccountFlow.click(home.brlYct);
         assertEquals("classify_learn|3", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("classifyType"));
 
-        // P4, P5: a temp user gets the paywall screens and their VIP sheet, not the sets
+        // a temp user gets the paywall screens and their VIP sheet, not the sets
         AccountFlow.click(home.llKqmj);
         ExamPreActivity examPre = next(ExamPreActivity.class).get();
         assertTrue(examPre.binding.typeText.getText().toString().endsWith("月份摩托车"));

@@ -52,7 +52,7 @@ import java.util.List;
 import app.core.QuestionStore;
 import storage.KeyValueStore;
 
-/** E1–E5: the mock-exam gate, the timed paper, the result, the records and a record's detail. */
+/** The mock-exam gate, the timed paper, the result, the records and a record's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MockExamScreensTest {
     private AccountFlow flow;

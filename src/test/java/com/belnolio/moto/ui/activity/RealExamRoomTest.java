@@ -46,7 +46,7 @@ import com.alipay.sdk.app.PayTask;
 import storage.KeyValueStore;
 
 /**
- * E6: the exam room from the home tab: title by course, the big-font switch kept, the pay sheet
+ * The exam room from the home tab: title by course, the big-font switch kept, the pay sheet
  * for a user who is not VIP; once the stub's order is paid, the room's exam to its result, which
  * reaches the server as a record of source 2.
  */

@@ -52,7 +52,7 @@ import java.util.List;
 import player.VideoPlayer;
 import state.PlayerState;
 
-/** Training videos (V1), knack videos and their player (V2, V3) and the live rooms (V4), entered from the home tab. */
+/** Training videos, knack videos and their player and the live rooms, entered from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreensTest {
     private AccountFlow flow;

@@ -43,9 +43,8 @@ public class ErrorCollectLearnAdapter extends FragmentStateAdapter {
 	@Override
 	public long getItemId(int position) {
 		// With useAltIds on, every ID is shifted by 1. For example, question 42 becomes 42 + 1 =
-		// 43, so fragments are rebuilt instead of reused. The inner check is always true on that
-		// branch.
-		return useAltIds ? questions.get(position).getQuestionId() + (useAltIds ? 1L : 0L) : questions.get(position).getQuestionId();
+		// 43, so fragments are rebuilt instead of reused.
+		return questions.get(position).getQuestionId() + (useAltIds ? 1L : 0L);
 	}
 	
 	@Override

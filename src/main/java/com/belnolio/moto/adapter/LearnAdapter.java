@@ -25,7 +25,7 @@ public class LearnAdapter extends FragmentStateAdapter {
 	public long getItemId(int position) {
 		// With useAltIds on, each ID is shifted by 1 (ID 7 becomes 8). This makes ViewPager2
 		// recreate the fragments instead of reusing them.
-		return useAltIds ? questions.get(position).getQuestionId() + (useAltIds ? 1L : 0L) : questions.get(position).getQuestionId();
+		return questions.get(position).getQuestionId() + (useAltIds ? 1L : 0L);
 	}
 	
 	@Override

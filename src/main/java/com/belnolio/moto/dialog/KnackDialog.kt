@@ -117,7 +117,6 @@ class KnackDialog(
             vipConfirmText.setVisibility(View.VISIBLE)
             vipPlayText.setVisibility(View.VISIBLE)
             vipDismissText.setVisibility(View.GONE)
-            vipConfirmText.setVisibility(View.VISIBLE)
             vipNoticeLayout.setVisibility(View.VISIBLE)
             // freeKnackRemaining is read once here; the count shown does not refresh while the
             // dialog stays open.

@@ -25,15 +25,14 @@ public class LearnAdapter extends FragmentStateAdapter {
 	public long getItemId(int position) {
 		// With useAltIds on, each ID is shifted by 1 (ID 7 becomes 8). This makes ViewPager2
 		// recreate the fragments instead of reusing them.
-		return useAltIds ? questions.get(position).getQuestionId() + (useAltIds ? 1L : 0L) : questions.get(position).getQuestionId();
+		return questions.get(position).getQuestionId() + (useAltIds ? 1L : 0L);
 	}
 	
 	@Override
 	public boolean containsItem(long itemId) {
-		// Compares raw IDs only, so while IDs are shifted, this can report that a shown page is
-		// gone.
+		// Compares IDs with the same shift that getItemId applies.
 		for (Question question : questions) {
-			if (question.getQuestionId() == itemId) {
+			if (question.getQuestionId() + (useAltIds ? 1L : 0L) == itemId) {
 				return true;
 			}
 		}

@@ -135,10 +135,9 @@ class ErrorCollectLearnActivity()
     private var type: Int = 1
 
     /**
-     * This flag drives the show-answer toggle, despite the name. It is sent to other screens and
-     * to the adapter's useAltIds.
+     * The show-answer toggle. It is sent to other screens and to the adapter's useAltIds.
      */
-    private var collected: Boolean = false
+    private var showAnswers: Boolean = false
 
     /**
      * 微信支付的标记
@@ -174,18 +173,18 @@ class ErrorCollectLearnActivity()
      * Toggles answer display for every page. The adapter is refreshed in full so that every page
      * already bound picks up useAltIds.
      */
-    fun onCollectClick(view: View) {
-        if (collected) {
-            collected = false
+    fun onShowAnswersClick(view: View) {
+        if (showAnswers) {
+            showAnswers = false
             binding.imgKandaan.setImageResource(R.mipmap.ic_show_answer_off)
             binding.tevKandaan.setTextColor(Color.parseColor("#ffffffff"))
         } else {
-            collected = true
+            showAnswers = true
             binding.imgKandaan.setImageResource(R.mipmap.ic_show_answer_on)
             binding.tevKandaan.setTextColor(Color.parseColor("#25EC17"))
         }
-        EventBus.getDefault().post(EventObject.Kandaan(collected))
-        errorCollectLearnAdapter.useAltIds = collected
+        EventBus.getDefault().post(EventObject.Kandaan(showAnswers))
+        errorCollectLearnAdapter.useAltIds = showAnswers
         errorCollectLearnAdapter.notifyDataSetChanged()
     }
 
@@ -253,7 +252,7 @@ class ErrorCollectLearnActivity()
         questionCount = questions.size
         binding.tevTimuNumber.text = "${currentIndex + 1}/${questionCount}"
         errorCollectLearnAdapter = ErrorCollectLearnAdapter(this, questions, type, binding.mViewPager)
-        errorCollectLearnAdapter.useAltIds = collected
+        errorCollectLearnAdapter.useAltIds = showAnswers
         binding.mViewPager.adapter = errorCollectLearnAdapter
         // The callback is registered after the adapter is set, so the first position label is
         // written by hand above.
@@ -434,7 +433,7 @@ class ErrorCollectLearnActivity()
             onMaskClick(view)
         }
         binding.llyKandaan.setOnClickListener { view ->
-            onCollectClick(view)
+            onShowAnswersClick(view)
         }
         binding.tvClearLearnRecord.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View?) {
@@ -442,7 +441,7 @@ class ErrorCollectLearnActivity()
 
                     // Resets card states, counters and question selection flags, then selects item
                     // 0. This fails when the list is empty, because item 0 does not exist. The
-                    // pager page itself is not moved.
+                    // pager is then moved back to the first page.
                     override fun onConfirm() {
                         currentIndex = 0
                         selectedSheetIndex = 0
@@ -464,6 +463,7 @@ class ErrorCollectLearnActivity()
                         binding.tevTrue.text = "0"
                         binding.tevWrong.text = "0"
                         binding.tevTimuNumber.text = "1/" + questionCount
+                        binding.mViewPager.setCurrentItem(currentIndex, false)
                         // 再把所有题目的选择状态重置为否
                         for (question in questions) {
                             if (question.isSelected) {
@@ -651,6 +651,7 @@ class ErrorCollectLearnActivity()
         if (p.position != questionCount) {
             questions.removeAt(p.position)
             errorCollectLearnAdapter = ErrorCollectLearnAdapter(this, questions, type, binding.mViewPager)
+            errorCollectLearnAdapter.useAltIds = showAnswers
             binding.mViewPager.adapter = errorCollectLearnAdapter
             binding.mViewPager.registerOnPageChangeCallback(pageChangeCallback)
             // 已经移除了，currentIndex不推荐用，不如用p.position

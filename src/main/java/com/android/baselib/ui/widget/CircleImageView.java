@@ -83,7 +83,8 @@ public class CircleImageView extends AppCompatImageView {
         super.onSizeChanged(w, h, oldw, oldh);
         this.width = w;
         this.height = h;
-        // createBitmap fails for a zero width or height, so no offscreen bitmap is kept for an empty size.
+        // createBitmap fails for a zero width or height, so no offscreen bitmap is kept for an
+        // empty size.
         if (w <= 0 || h <= 0) {
             bitmap = null;
             bitmapCanvas = null;

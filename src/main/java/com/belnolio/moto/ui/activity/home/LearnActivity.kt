@@ -394,8 +394,8 @@ class LearnActivity : MotoBaseActivity<HomeViewModel<LearnActivity>, ActivityLea
                 getBinding().tevKandaan.setTextColor(Color.parseColor("#25EC17"))
             }
             EventBus.getDefault().post(EventObject.Kandaan(showAnswers))
-            // After the show-answer toggle changes, every page is rebound so that all of them follow the
-            // new mode.
+            // After the show-answer toggle changes, every page is rebound so that all of them follow
+            // it.
             if (::learnAdapter.isInitialized) {
                 learnAdapter.useAltIds = showAnswers
                 learnAdapter.notifyDataSetChanged()

@@ -1,5 +1,6 @@
 package com.belnolio.moto.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.baselib.ui.base.BasePresent;
 import com.android.baselib.ui.base.BindingActivity;
@@ -83,5 +85,26 @@ public class DataBindingLayerTest {
         assertSame(holder.getDataBinding(), binding);
         assertNotNull(binding.answerText);
         assertNotNull(binding.itemBackground);
+    }
+
+    @Test
+    public void rowsAddedAtTheEndAreReportedAsInsertedThere() {
+        Adapter<String> adapter = new Adapter<>(1, R.layout.F0, new ArrayList<>(Arrays.asList("A", "B", "C")));
+        final ArrayList<String> events = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                events.add("inserted " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                events.add("changed " + start + "+" + count);
+            }
+        });
+        adapter.append(Arrays.asList("D", "E"));
+        adapter.insertItems(Arrays.asList("F"), 1);
+        assertEquals("[inserted 3+2, inserted 5+1]", events.toString());
+        assertEquals(6, adapter.getItemCount());
     }
 }

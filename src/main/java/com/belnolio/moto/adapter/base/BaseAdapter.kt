@@ -18,22 +18,22 @@ abstract class BaseAdapter<T>(list: MutableList<T> = mutableListOf()) :
     var items: MutableList<T> = list
 
     /**
-     * Reports the appended rows starting at the old count. For example, 3 existing rows plus 2 new
-     * ones gives the range (3, 2).
+     * Reports the appended rows as inserted, starting at the old count. For example, 3 existing
+     * rows plus 2 new ones gives the range (3, 2).
      */
     fun append(newData: List<T>) {
         val oldItemCount = itemCount
         items.addAll(newData)
-        notifyItemRangeChanged(oldItemCount, newData.size)
+        notifyItemRangeInserted(oldItemCount, newData.size)
     }
 
     /**
-     * The new items go at the end of the list, but the caller-supplied number is reported as
-     * changed from position 0.
+     * The new items go at the end of the list, and the caller-supplied number is reported as
+     * inserted there.
      */
     fun insertItems(newData: List<T>, number: Int) {
         items.addAll(newData)
-        notifyItemRangeChanged(0, number)
+        notifyItemRangeInserted(items.size - newData.size, number)
     }
 
     /**

@@ -1,11 +1,11 @@
 package v2;
 
-import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -29,6 +29,7 @@ public class PresenterDelegate<P extends Presenter> {
     private PresenterFactory<P> presenterFactory;
     private P presenter;
     private Bundle presenterState;
+    private PermissionCallback permissionCallback;
     private final PresenterLifecycle lifecycle = new PresenterLifecycle();
 
     public PresenterDelegate(Class<?> viewClass) {
@@ -112,14 +113,31 @@ public class PresenterDelegate<P extends Presenter> {
         return lifecycle;
     }
 
-    public void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
+    /**
+     * Asks through the fragment, so that the answer comes back to it; the callback waits for
+     * onRequestPermissionsResult.
+     */
+    public void requestPermissions(Fragment fragment, PermissionCallback callback, String... permissions) {
         for (String permission : permissions) {
-            if (ActivityCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, permissions, 0);
+            if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                permissionCallback = callback;
+                fragment.requestPermissions(permissions, 0);
                 return;
             }
         }
         callback.onResult(true);
+    }
+
+    public void onRequestPermissionsResult(int[] grantResults) {
+        PermissionCallback callback = permissionCallback;
+        permissionCallback = null;
+        if (callback != null) {
+            boolean allGranted = grantResults.length > 0;
+            for (int result : grantResults) {
+                allGranted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            callback.onResult(allGranted);
+        }
     }
 
     /**

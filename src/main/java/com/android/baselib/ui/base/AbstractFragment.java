@@ -2,6 +2,7 @@ package com.android.baselib.ui.base;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -97,7 +98,12 @@ public class AbstractFragment<P extends Presenter> extends RxFragment implements
 
     //扩展一个在fragment中直接调用requestPermissions的功能
     public void requestPermissions(PermissionCallback callback, String... pers) {
-        presenterDelegate.requestPermissions(getActivity(), callback, pers);
+        presenterDelegate.requestPermissions(this, callback, pers);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        presenterDelegate.onRequestPermissionsResult(grantResults);
     }
 
     public P getPresenter() {

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.Observable;
 
@@ -19,9 +23,11 @@ import storage.KeyValueStore;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -66,5 +72,20 @@ public class BasePresentTest {
         presenter.takeView("screen");
         idleUntilDelivered(1);
         assertEquals("[screen42]", delivered.toString());
+    }
+
+    @Test
+    public void aFragmentLearnsTheAnswerToItsPermissionRequest() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AbstractFragment<BasePresent<Object>> fragment = new AbstractFragment<>();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "f").commitNow();
+
+        fragment.requestPermissions(granted -> delivered.add("camera " + granted), Manifest.permission.CAMERA);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        fragment.requestPermissions(granted -> delivered.add("again " + granted), Manifest.permission.CAMERA);
+        assertEquals("[camera false, again true]", delivered.toString());
     }
 }
